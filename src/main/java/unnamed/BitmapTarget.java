@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
+public final class BitmapTarget extends CustomTarget<Bitmap> {
+    public final LoadTask task;
+
+    public BitmapTarget(LoadTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public final void onResourceReady(Bitmap resource, Transition transition) {
+        // Scaling and blurring run on a new thread, so Glide's delivery callback returns at once.
+        new Thread(new BitmapProcessTask(this, resource)).start();
+    }
+
+    @Override
+    public final void onLoadCleared(Drawable placeholder) {
+
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding over a constraint layout root that holds one image and a divider view. getRoot
+ * returns the layout given first.
+ */
+public final class ConstraintItemBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootLayout;
+    @NonNull
+    public final ImageView imageView;
+    @NonNull
+    public final View divider;
+
+    public ConstraintItemBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ImageView imageView, @NonNull View view) {
+        this.rootLayout = constraintLayout;
+        this.imageView = imageView;
+        this.divider = view;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootLayout;
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.os.Handler;
+
+import videoeditor.musicvideomaker.mvedit.musicvideomaker.VideoMakerMVActivity;
+
+/**
+ * Completion callback that unhooks itself and hands the finish step to the handler's thread.
+ */
+public final class DelayedFinishCallback implements TrackSelectorView.Callback {
+    public final ExportConfig owner;
+    public final TrackSelectorView target;
+    public final Handler handler;
+    public final ExportConfig.Listener listener;
+
+    public DelayedFinishCallback(ExportConfig owner, TrackSelectorView target, Handler handler, VideoMakerMVActivity.RenderListener listener) {
+        this.owner    = owner;
+        this.target   = target;
+        this.handler  = handler;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onComplete() {
+        // Clearing the listener first means this fires only once. RecordFinishTask then runs later
+        // on the handler's looper, not inside this callback.
+        target.listener = null;
+        handler.post(new RecordFinishTask(this));
+    }
+}

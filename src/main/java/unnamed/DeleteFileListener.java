@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.view.View;
+
+import com.blankj.utilcode.util.FileUtils;
+
+import java.io.File;
+
+import videoeditor.musicvideomaker.mvedit.R;
+import videoeditor.musicvideomaker.mvedit.myalbum.MyAlbumMVActivity;
+import videoeditor.musicvideomaker.mvedit.myalbum.VideoListAdapter;
+
+public final class DeleteFileListener implements ConfirmDialog.DialogCallback {
+    public final MyAlbumMVActivity activity;
+    public final File targetFile;
+
+    @Override
+    public final void onNegative() {
+        this.activity.dialog.dismiss();
+    }
+
+    public DeleteFileListener(MyAlbumMVActivity activity, File file) {
+        this.activity = activity;
+        this.targetFile = file;
+    }
+
+    @Override
+    public final void onPositive() {
+        VideoListAdapter videoListAdapter = this.activity.videoAdapter;
+        // The index must be read before removal, since indexOf afterwards gives -1.
+        int indexOf = videoListAdapter.files.indexOf(this.targetFile);
+        videoListAdapter.files.remove(this.targetFile);
+        videoListAdapter.notifyItemRemoved(indexOf);
+        // The row is removed even if deleting the file fails; the result is ignored.
+        FileUtils.delete(this.targetFile);
+        // The empty-state layout depends on the activity's videoFiles, shown when that list is
+        // null or empty.
+        if (this.activity.videoFiles == null || this.activity.videoFiles.size() <= 0) {
+            this.activity.findViewById(R.id.layoutCreateNow).setVisibility(View.VISIBLE);
+        } else {
+            this.activity.findViewById(R.id.layoutCreateNow).setVisibility(View.GONE);
+        }
+    }
+}

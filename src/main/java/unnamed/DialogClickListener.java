@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+    public final DialogUtils.DialogCallback callback;
+
+    public DialogClickListener(DialogUtils.DialogCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // Every button, whatever which is, calls onPositive; onNegative is never called here.
+        callback.onPositive();
+    }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.graphics.Rect;
+import android.graphics.RectF;
+
+public final class ImageFrame {
+    public BitmapTexture source;
+    public int scaleMode = 1;
+    public Rect imageRect = new Rect();
+    public final RectF destRect = new RectF();
+
+    public final void computeDestRect(RectF rect) {
+        RectF rectF = destRect;
+        // With a null target or one of zero or negative size, the image rect is used as is.
+        if (rect == null || rect.width() <= 0.0f || rect.height() <= 0.0f) {
+            rectF.set(imageRect);
+            return;
+        }
+        // Ordinal 0 uses centerCropRect for the target's size. Ordinals 1 and 2 keep the image
+        // rect. Any other ordinal leaves destRect unchanged.
+        switch (MathUtils.ordinalOf(scaleMode)) {
+            case 0:
+                rectF.set(CropRectCalculator.centerCropRect(imageRect.width(), imageRect.height(), rect.width(), rect.height()));
+                return;
+            case 1:
+            case 2:
+                rectF.set(imageRect);
+                return;
+            default:
+                return;
+        }
+    }
+
+    /**
+     * Returns whether the texture is usable, uploading it first if needed. Returns false when
+     * there is no source.
+     */
+    public final boolean prepareSource(GlCanvas glCanvas) {
+        RawTextureBase texture = source;
+        if (texture == null) {
+            return false;
+        }
+        if (texture.isLoaded()) {
+            return true;
+        }
+        source.upload(glCanvas);
+        return source.isLoaded();
+    }
+}

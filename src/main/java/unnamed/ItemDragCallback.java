@@ -1,0 +1,75 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.Collections;
+
+public final class ItemDragCallback extends ItemTouchHelper.Callback {
+    public final ImageAdapter adapter;
+    public boolean dragging = false;
+
+    public ItemDragCallback(ImageAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final int getMovementFlags(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
+        // Drag is allowed in all four directions, and swipe flags are 0, so onSwiped is never
+        // triggered.
+        return makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, 0);
+    }
+
+    @Override
+    public final void onMoved(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder, int fromPos, @NonNull RecyclerView.ViewHolder target, int toPos, int x, int y) {
+        super.onMoved(recyclerView, viewHolder, fromPos, target, toPos, x, y);
+    }
+
+    @Override
+    public final boolean onMove(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder srcViewHolder, @NonNull RecyclerView.ViewHolder targetViewHolder) {
+        // Either position can be NO_POSITION (-1). The swap then throws, the exception is
+        // swallowed, and notifyItemMoved is skipped.
+        int fromPosition = srcViewHolder.getBindingAdapterPosition();
+        int toPosition = targetViewHolder.getBindingAdapterPosition();
+        try {
+            // Shift the item one step at a time so the others keep their order
+            if (fromPosition < toPosition) {
+                for (int pos = fromPosition; pos < toPosition; pos++) {
+                    Collections.swap(adapter.getItems(), pos, pos + 1);
+                }
+            } else {
+                for (int pos = fromPosition; pos > toPosition; pos--) {
+                    Collections.swap(adapter.getItems(), pos, pos - 1);
+                }
+            }
+            adapter.notifyItemMoved(fromPosition, toPosition);
+        } catch (Exception unused) {
+        }
+        // Always reports the move as handled, even when it failed.
+        return true;
+    }
+
+    @Override
+    public final void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int direction) {
+    }
+
+    @Override
+    public final void onSelectedChanged(@Nullable RecyclerView.ViewHolder viewHolder, int actionState) {
+        super.onSelectedChanged(viewHolder, actionState);
+        // State 1 is swipe and sets dragging to true. State 2 is drag and sets it to false.
+        if (actionState != 0) {
+            boolean swipe = true;
+            if (actionState != 1) {
+                if (actionState != 2) {
+                    return;
+                }
+                swipe = false;
+            }
+            dragging = swipe;
+        } else if (!dragging) {
+            adapter.notifyDataSetChanged();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.google.common.collect.SortedMapDifference;
+
+import java.util.Map;
+
+/**
+ * Static forwarders to the _2 methods of Guava's SortedMapDifference. They return raw Maps, so
+ * callers must cast.
+ */
+public final class MapDifferenceUtils<K, V> {
+    public static Map entriesDiffering(SortedMapDifference obj) {
+        return obj.entriesDiffering_2();
+    }
+
+    public static Map entriesInCommon(SortedMapDifference obj) {
+        return obj.entriesInCommon_2();
+    }
+
+    public static Map entriesOnlyOnLeft(SortedMapDifference obj) {
+        return obj.entriesOnlyOnLeft_2();
+    }
+
+    public static Map entriesOnlyOnRight(SortedMapDifference obj) {
+        return obj.entriesOnlyOnRight_2();
+    }
+}

@@ -1,0 +1,121 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.view.View;
+
+import androidx.core.content.FileProvider;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import videoeditor.musicvideomaker.mvedit.R;
+import videoeditor.musicvideomaker.mvedit.myalbum.AlbumSelectionTitleUpdater;
+import videoeditor.musicvideomaker.mvedit.myalbum.MyAlbumMVActivity;
+import videoeditor.musicvideomaker.mvedit.myalbum.VideoListAdapter;
+
+/**
+ * One listener class for several album buttons; position selects the action. Position 7, and any
+ * value above 6, falls into the settings branch.
+ */
+public final class MyAlbumClickListener implements View.OnClickListener {
+    public final MyAlbumMVActivity activity;
+    public final int               position;
+
+    public MyAlbumClickListener(MyAlbumMVActivity activity, int position) {
+        this.position = position;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (position) {
+            case 0:
+                activity.onBackPressed();
+                return;
+            case 1:
+                ActionRunner.getInstance().run(activity, new AlbumActionCallback(activity));
+                return;
+            // Toggle: if at least one item is unselected, select everything; otherwise clear the
+            // selection.
+            case 2:
+                // Chọn tất cả hoặc bỏ chọn tất cả
+                VideoListAdapter adapter = activity.adapter;
+                ArrayList selectedFiles = adapter.selectedFiles;
+                if (selectedFiles.size() < adapter.getItemCount()) {
+                    // Reset before rebuilding so no index is appended twice. Each index adds the
+                    // piece join(";", i, ";") to selectedPositions.
+                    adapter.selectedPositions = "";
+                    selectedFiles.clear();
+                    for (int i = 0; i < adapter.getItemCount(); i++) {
+                        String part = StringConcat.join(";", i, ";");
+                        adapter.selectedPositions = StringConcat.appendAll(new StringBuilder(), adapter.selectedPositions, part);
+                        selectedFiles.add((File) adapter.getItem(i));
+                    }
+                    adapter.notifyDataSetChanged();
+                } else {
+                    adapter.selectedPositions = "";
+                    selectedFiles.clear();
+                    adapter.notifyDataSetChanged();
+                }
+                ((AlbumSelectionTitleUpdater) adapter.selectionListener).updateTitle();
+                return;
+            case 3:
+                ArrayList filesToDelete = activity.adapter.selectedFiles;
+                activity.deleteDialog = ConfirmDialogHelper.show(activity, activity.getString(R.string.delete),
+                        activity.getString(R.string.dialog_delete_list_video), activity.getString(R.string.delete),
+                        activity.getString(R.string.cancel), new DeleteVideosCallback(activity, filesToDelete));
+                return;
+            case 4:
+                ArrayList<File> filesToShare = activity.adapter.selectedFiles;
+                Intent intent = new Intent();
+                // Shares all selected videos in one intent. Each File becomes a content URI
+                // through the FileProvider authority, which must match the provider declared in
+                // the manifest.
+                intent.setAction("android.intent.action.SEND_MULTIPLE");
+                intent.putExtra("android.intent.extra.SUBJECT", activity.getString(com.wang.avi.R.string.app_name));
+                intent.setType("video/mp4");
+                ArrayList<Uri> uris = new ArrayList<>();
+                for (File file : filesToShare) {
+                    uris.add(FileProvider.getUriForFile(activity, "videoeditor.musicvideomaker.mvedit.fileprovider", file));
+                }
+                intent.putParcelableArrayListExtra("android.intent.extra.STREAM", uris);
+                activity.startActivity(intent);
+                return;
+            case 5:
+                // On API 34 and up, requests media permissions including partial "user selected"
+                // access, with request code 100. On older versions nothing happens.
+                if (Build.VERSION.SDK_INT >= 34) {
+                    activity.requestPermissions(new String[]{
+                            "android.permission.READ_MEDIA_VISUAL_USER_SELECTED",
+                            "android.permission.READ_MEDIA_IMAGES",
+                            "android.permission.READ_MEDIA_VIDEO"
+                    }, 100);
+                }
+                return;
+            case 6:
+                // requestFeature(1) is Window.FEATURE_NO_TITLE, and it must be called before
+                // setContentView or the window throws.
+                activity.progressDialog = new Dialog(activity);
+                activity.progressDialog.getWindow().requestFeature(1);
+                activity.progressDialog.setContentView(R.layout.dialog_permission_guide);
+                activity.progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                // The open-settings button reuses this class with position 7, which lands in the
+                // default branch.
+                activity.progressDialog.findViewById(R.id.tvOpenSetting).setOnClickListener(new MyAlbumClickListener(activity, 7));
+                activity.progressDialog.show();
+                return;
+            default:
+                // Dismiss the guide dialog if it is showing, open the app's system settings, and
+                // flag the activity with needsRefresh.
+                if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
+                    activity.progressDialog.dismiss();
+                }
+                ClickGuard.openAppSettings(activity, activity.getPackageName());
+                activity.needsRefresh = true;
+                return;
+        }
+    }
+}

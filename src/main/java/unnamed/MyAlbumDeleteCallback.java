@@ -1,0 +1,42 @@
+package unnamed;
+
+import com.blankj.utilcode.util.FileUtils;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import videoeditor.musicvideomaker.mvedit.myalbum.MyAlbumMVActivity;
+
+public final class MyAlbumDeleteCallback implements DialogUtils.DialogCallback {
+    public final MyAlbumMVActivity activity;
+    public final List files;
+
+    public MyAlbumDeleteCallback(MyAlbumMVActivity activity, ArrayList list) {
+        this.activity = activity;
+        this.files = list;
+    }
+
+    @Override
+    public final void onPositive() {
+        activity.dialog.dismiss();
+    }
+
+    /**
+     * The negative button deletes and the positive one only dismisses.
+     */
+    @Override
+    public final void onNegative() {
+        // Each file is deleted from storage, then removed from the adapter items by equals, and
+        // the list is refreshed once per file.
+        Iterator iterator = files.iterator();
+        while (iterator.hasNext()) {
+            File file = (File) iterator.next();
+            FileUtils.delete(file);
+            MyAlbumMVActivity activity = this.activity;
+            activity.videoAdapter.getItems().remove(file);
+            activity.videoAdapter.notifyDataSetChanged();
+        }
+    }
+}

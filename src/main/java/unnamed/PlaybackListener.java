@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Receives playback events from a player; onSeek carries the new position.
+ */
+public interface PlaybackListener {
+    void onPlay();
+    void onSeek(int n);
+    void onPause();
+    void onStop2();
+    void onRelease();
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding over a relative layout root with two image views, assigned in constructor argument
+ * order. getRoot returns the layout.
+ */
+public final class RelativeImageBinding implements ViewBinding {
+    @NonNull
+    public final RelativeLayout rootLayout;
+    @NonNull
+    public final ImageView firstImage;
+    @NonNull
+    public final ImageView secondImage;
+
+    public RelativeImageBinding(@NonNull RelativeLayout relativeLayout, @NonNull ImageView imageView, @NonNull ImageView imageView2) {
+        this.rootLayout = relativeLayout;
+        this.firstImage = imageView;
+        this.secondImage = imageView2;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootLayout;
+    }
+}

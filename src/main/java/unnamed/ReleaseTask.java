@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Reports readiness to the player listener. The callback must be a PhotoMoviePlayer.Listener, or
+ * the cast throws.
+ */
+public final class ReleaseTask implements Runnable {
+    public final BaseFilterRenderer.Callback callback;
+
+    public ReleaseTask(BaseFilterRenderer.Callback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void run() {
+        ((PhotoMoviePlayer.Listener) callback).outer.playerListener.onReady(((PhotoMoviePlayer.Listener) callback).callback);
+    }
+}

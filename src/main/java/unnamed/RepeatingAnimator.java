@@ -1,0 +1,96 @@
+package unnamed;
+
+import android.animation.Animator;
+import android.animation.ValueAnimator;
+import android.view.animation.LinearInterpolator;
+
+public final class RepeatingAnimator implements ValueAnimator.AnimatorUpdateListener, Animator.AnimatorListener {
+    public final Composition config;
+    public final ValueAnimator animator;
+    public PlaybackListener listener;
+    public boolean resuming;
+    public long pausedPlayTime;
+
+    public RepeatingAnimator(Composition composition) {
+        this.config = composition;
+        ValueAnimator repeatingAnimator = ValueAnimator.ofInt(0, 1);
+        repeatingAnimator.setInterpolator(new LinearInterpolator());
+        repeatingAnimator.addUpdateListener(this);
+        repeatingAnimator.addListener(this);
+        this.animator = repeatingAnimator;
+        // With a Long.MAX_VALUE duration the animator never ends by itself; playback stops in
+        // onAnimationUpdate once play time reaches config.duration.
+        repeatingAnimator.setDuration(Long.MAX_VALUE);
+    }
+
+    @Override
+    public final void onAnimationStart(Animator animation) {
+        if (this.listener != null) {
+            // When resuming, the listener gets onPause instead of onPlay, and the play time saved
+            // on cancel is restored.
+            if (this.resuming) {
+                this.listener.onPause();
+            } else {
+                this.listener.onPlay();
+            }
+        }
+        if (this.resuming) {
+            this.animator.setCurrentPlayTime(this.pausedPlayTime);
+        }
+        this.resuming = false;
+        this.pausedPlayTime = 0L;
+    }
+
+    @Override
+    public final void onAnimationUpdate(ValueAnimator animation) {
+        if (!this.resuming && animation.isRunning()) {
+            long currentPlayTime = animation.getCurrentPlayTime();
+            if (currentPlayTime >= this.config.duration) {
+                // Stop without triggering our own callbacks, then re-attach them
+                ValueAnimator animator = this.animator;
+                animator.removeUpdateListener(this);
+                animator.removeListener(this);
+                // Without detaching first, end() would call onAnimationEnd and the listener would
+                // receive onStop twice.
+                animator.end();
+
+                if (this.listener != null) {
+                    this.listener.onStop();
+                }
+                animator.addUpdateListener(this);
+                animator.addListener(this);
+
+            } else {
+                if (this.listener != null) {
+                    // Play time in milliseconds, narrowed to int.
+                    this.listener.onSeek((int) currentPlayTime);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animation) {
+        if (this.listener == null) {
+            return;
+        }
+        // The resuming flag decides between onRelease and onStop.
+        boolean isRelease = this.resuming;
+        PlaybackListener videoPlayer = this.listener;
+        if (isRelease) {
+            videoPlayer.onRelease();
+        } else {
+            videoPlayer.onStop();
+        }
+    }
+
+    @Override
+    public final void onAnimationCancel(Animator animation) {
+        // Saved so a later start with resuming set continues from here.
+        this.pausedPlayTime = this.animator.getCurrentPlayTime();
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animator animation) {
+    }
+}

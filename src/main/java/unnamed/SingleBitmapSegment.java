@@ -1,0 +1,122 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+import com.blankj.utilcode.util.LogUtils;
+
+/**
+ * Segment that shows one bitmap. It is ready only once a valid texture has loaded.
+ */
+public class SingleBitmapSegment extends BaseSegment {
+    public volatile ImageFrame segmentData;
+    public int blendMode;
+
+    public SingleBitmapSegment() {
+        super();
+        // blendMode is copied into scaleMode of every frame this segment loads.
+        blendMode = 1;
+    }
+
+    public SingleBitmapSegment(int count) {
+        super();
+        blendMode = 1;
+        this.count = count;
+    }
+
+    @Override
+    public int getMaxCount() {
+        return 1;
+    }
+
+    @Override
+    public final boolean isReady() {
+        boolean validSource = false;
+        if (segmentData != null) {
+            RawTextureBase source = segmentData.source;
+            if (source != null && source.isValid()) {
+                validSource = true;
+            }
+        }
+        return validSource;
+    }
+
+    @Override
+    public void onReset() {
+        // Marks the segment for redraw and refits the destination rect to the current bounds.
+        dirty = true;
+        if (segmentData != null) {
+            segmentData.computeDestRect(bounds);
+        }
+    }
+
+    @Override
+    public void onUpdate() {
+        TimelineItem selectedItem = getFirstSelected();
+        if (selectedItem != null) {
+            selectedItem.loadBitmap(4, new TimelineItem.LoadCallback() {
+
+                @Override
+                public final void onLoaded(TimelineItem item, Bitmap bitmap) {
+                    // An invalid bitmap leaves segmentData unchanged, but the listener is still
+                    // told the load completed.
+                    if (ImageHashing.isValidBitmap(bitmap)) {
+                        BitmapTexture bitmapTexture = new BitmapTexture(bitmap);
+                        segmentData = new ImageFrame();
+                        segmentData.scaleMode = blendMode;
+                        segmentData.source = bitmapTexture;
+                        segmentData.imageRect.set(0, 0, bitmap.getWidth(), bitmap.getHeight());
+                        // destRect starts as the full image and is then fitted to bounds by
+                        // onReset.
+                        segmentData.destRect.set(segmentData.imageRect);
+                        onReset();
+                    }
+                    TrackSelectorView.Callback listener = SingleBitmapSegment.this.listener;
+                    if (listener != null) {
+                        listener.onComplete();
+                    }
+                }
+
+                @Override
+                public final void onError(ImageLoader imageLoader) {
+                    // Errors also report completion, with no frame set.
+                    TrackSelectorView.Callback listener = SingleBitmapSegment.this.listener;
+                    if (listener != null) {
+                        listener.onComplete();
+                    }
+                }
+            });
+        } else {
+            LogUtils.e("SingleBitmapSegment", "available photoData is null,segment:" + this);
+        }
+    }
+
+    @Override
+    public void requestUpdate() {
+        // Recycles the texture and drops the frame, so isReady is false until onUpdate loads
+        // again.
+        if (segmentData != null && segmentData.source != null) {
+            segmentData.source.recycle();
+        }
+        segmentData = null;
+    }
+
+    @Override
+    public void setBounds(int left, int top, int right, int bottom) {
+        super.setBounds(left, top, right, bottom);
+        if (segmentData != null) {
+            segmentData.computeDestRect(bounds);
+        }
+    }
+
+    @Override
+    public void applyValue(GlCanvas canvas, float progress) {
+        if (!dirty) return;
+
+        GlCanvas glCanvas = (GlCanvas) canvas;
+        // If prepareSource fails, nothing is mapped for this frame.
+        if (segmentData != null && segmentData.prepareSource(glCanvas)) {
+            BitmapTexture source = segmentData.source;
+            glCanvas.mapRect(segmentData.destRect, bounds, source);
+        }
+    }
+}

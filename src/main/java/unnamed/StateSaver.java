@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.savedstate.SavedStateRegistry;
+
+/**
+ * Saved-state provider shared by two owner kinds. owner must match kind, or the cast throws.
+ */
+public final class StateSaver implements SavedStateRegistry.SavedStateProvider {
+
+    public final Object owner;
+    public final int kind;
+
+    public StateSaver(final Object owner, final int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public Bundle saveState() {
+        final Object o = owner;
+        return switch (kind) {
+            case 0 -> SavedStateHandle.a((SavedStateHandle) o);
+            case 1 -> SavedStateHandle.a((SavedStateHandle) o);
+            // Every kind other than 0 or 1 treats owner as a ComponentActivity.
+            default -> ComponentActivity.g((ComponentActivity) o);
+        };
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.ComponentDialog;
+import androidx.constraintlayout.helper.widget.Carousel;
+
+/* Runs one of several deferred calls on the target, chosen by kind. */
+public final class TaskRunner implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    @Override
+    public final void run() {
+        // The target's type must match the kind, or the cast throws. Every kind other than 0 to 2
+        // treats the target as a RefreshAdapter.
+        switch (kind) {
+            case 0:
+                ((ComponentActivity) target).invalidateMenu();
+                return;
+            case 1:
+                ComponentDialog.a((ComponentDialog) target);
+                return;
+            case 2:
+                Carousel.a((Carousel) target);
+                return;
+            default:
+                ((RefreshAdapter) target).notifyDataSetChanged();
+                return;
+        }
+    }
+
+    public TaskRunner(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.app.Notification;
+import android.os.LocaleList;
+import android.text.Html;
+import android.text.Spanned;
+
+import java.util.Locale;
+
+/**
+ * Platform wrappers. Html.fromHtml receives the flags i. getFirstLocale returns entry 0 of the
+ * list.
+ */
+public final class TextCompat {
+    public static Spanned htmlToSpanned(int i, String str) {
+        return Html.fromHtml(str, i);
+    }
+
+    public static Locale getFirstLocale(LocaleList localeList) {
+        return localeList.get(0);
+    }
+
+    public static void setAllowGeneratedReplies(Notification.Action.Builder builder, boolean z) {
+        builder.setAllowGeneratedReplies(z);
+    }
+}

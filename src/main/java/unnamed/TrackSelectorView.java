@@ -1,0 +1,160 @@
+package unnamed;
+
+import android.graphics.RectF;
+
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * Subclasses decide readiness, the maximum count and how values are applied; this class builds the
+ * selected list.
+ */
+public abstract class TrackSelectorView<T> {
+    public Callback listener;
+    public int count;
+    public boolean dirty;
+    public AnimationConfig source;
+    public boolean releaseOnRefresh = false;
+
+    public final ArrayList<TimelineItem> items = new ArrayList<>();
+    public final ArrayList<TimelineItem> selected = new ArrayList<>();
+    public final RectF bounds = new RectF();
+    public boolean enabled = true;
+    public final AdStateBase buffer = new AdStateBase(4);
+
+    public int getCount() {
+        return this.count;
+    }
+
+    public abstract void applyValue(T tv, float f);
+
+    /**
+     * Returns null when nothing is selected.
+     */
+    public final TimelineItem getFirstSelected() {
+        return this.selected.size() > 0 ? this.selected.get(0) : null;
+    }
+
+    public abstract int getMaxCount();
+
+    public abstract boolean isReady();
+
+    /**
+     * When ready, only the listener is notified and onUpdate is skipped. With no items, selected
+     * keeps its old contents.
+     */
+    public final void updateSelection() {
+        if (isReady()) {
+            if (this.listener != null) {
+                this.listener.onComplete();
+            }
+            return;
+        } else if (this.items != null && this.items.size() != 0) {
+            boolean allReady = true;
+            for (int i = 0; i < this.items.size(); i++) {
+                // An item counts as ready when its priority is at least 2.
+                if (this.items.get(i).priority < 2) {
+                    allReady = false;
+                    break;
+                }
+            }
+            this.selected.clear();
+            ArrayList<TimelineItem> selectedItem;
+            if (allReady) {
+                selectedItem = items;
+            } else {
+                final AnimationConfig source = this.source;
+                int min;
+                int max;
+                if (source == null) {
+                    selectedItem = null;
+                } else {
+                    final DataLoader dataLoader = source.dataLoader;
+                    if (dataLoader == null) {
+                        selectedItem = null;
+                    } else {
+                        // Keep the ready items, fill the free slots with random ready candidates,
+                        // then repeat the kept items until the maximum count is reached.
+                        max = getMaxCount();
+                        List<TimelineItem> result = new LinkedList<>(this.items);
+                        // Walks backward so a removal does not shift indices not yet visited.
+                        for (int j = result.size() - 1; j >= 0; --j) {
+                            if (result.get(j).priority < 2) {
+                                result.remove(j);
+                            }
+                        }
+                        // Free slots left; this goes to zero or below when the ready items already
+                        // reach the maximum.
+                        max -= result.size();
+                        final ArrayList<TimelineItem> resultCopy = new ArrayList<>(result);
+                        final ArrayList<TimelineItem> newResultCopy = new ArrayList<>();
+                        final List<TimelineItem> randItems = new LinkedList<>(dataLoader.candidates);
+                        for (final TimelineItem sourceRandomItem : randItems) {
+                            if (sourceRandomItem.priority >= 2 && !resultCopy.contains(sourceRandomItem) && max > 0) {
+                                newResultCopy.add(sourceRandomItem);
+                            }
+                        }
+                        // Picks with replacement, so one candidate can appear several times.
+                        while (max > 0 && newResultCopy.size() > 0) {
+                            resultCopy.add(newResultCopy.get((int) (Math.random() * newResultCopy.size())));
+                            --max;
+                        }
+                        min = resultCopy.size();
+                        // This makes only one pass over the list built so far. Example: max 5 with
+                        // ready items A and B and no candidates gives A, B, A, B.
+                        for (int k = 0; k < min && max > 0; ++k, --max) {
+                            resultCopy.add(resultCopy.get(k));
+                        }
+                        selectedItem = resultCopy;
+                    }
+                }
+                // Without a source or loader, all items are used as they are.
+                if (selectedItem == null) {
+                    selectedItem = this.items;
+                }
+            }
+            this.selected.addAll(selectedItem);
+        }
+        onUpdate();
+        // source must be set whenever releaseOnRefresh is true.
+        if (this.releaseOnRefresh) {
+            this.source.refresh();
+        }
+    }
+
+    public abstract void requestUpdate();
+
+    /**
+     * Does nothing while disabled.
+     */
+    public final void scheduleUpdate() {
+        if (!this.enabled) {
+            return;
+        }
+        this.requestUpdate();
+    }
+
+    public abstract void onReset();
+
+    public abstract void onUpdate();
+
+    public void onFinish() {
+    }
+
+    public void setBounds(final int n, final int n2, final int n3, final int n4) {
+        this.bounds.set(n, n2, n3, n4);
+    }
+
+    /**
+     * Replaces the items only; selected is not rebuilt until updateSelection runs.
+     */
+    public void setItems(final LinkedList<TimelineItem> coll) {
+        this.items.clear();
+        this.items.addAll(coll);
+    }
+
+    public interface Callback {
+        void onComplete();
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+
+import videoeditor.musicvideomaker.mvedit.musicvideomaker.VideoMakerMVActivity;
+
+/**
+ * Ad state callbacks for the video maker screen. The shimmer hides on both outcomes; a failure
+ * also hides the controls container.
+ */
+public final class VideoMakerBackHandler extends AdStateBase {
+
+    public final VideoMakerMVActivity activity;
+
+    public VideoMakerBackHandler(VideoMakerMVActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onLoaded() {
+        int defaultIndex = VideoMakerMVActivity.defaultIndex;
+        activity.hideShimmer();
+    }
+
+    @Override
+    public final void onFailed() {
+        int defaultIndex = VideoMakerMVActivity.defaultIndex;
+        activity.hideShimmer();
+        ((VideoPreviewBinding) activity.binding).controlsContainer.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.opengl.GLES20;
+
+import com.blankj.utilcode.util.LogUtils;
+
+/**
+ * Transition step that zooms both layers while drawing them one after the other.
+ */
+public final class ZoomTransitionStep extends TransitionBase2<EffectLayer, EffectLayer> {
+
+    public final float zoomInScale = 1.10f;
+    public final float zoomOutScale = 1.15f;
+
+    public final float baseScale = 1f;
+    public final float peakScale = 1.05f;
+
+    public ZoomTransitionStep(int durationMs) {
+        duration = durationMs;
+    }
+
+
+    @Override
+    public final void drawFrame(Object owner, float ratio) {
+        // owner must be a GlCanvas; the cast sits outside every try block, so a wrong type throws
+        // to the caller.
+        GlCanvas canvas = (GlCanvas) owner;
+
+        float updatedScale;
+
+        // Each stage logs and returns on failure, so the remaining layers are skipped for that
+        // frame.
+        try {
+            GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
+
+            updatedScale = MathUtils.lerp(peakScale, baseScale, ratio, baseScale);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            LogUtils.e(ex.getMessage());
+            return;
+        }
+
+        float previousScale;
+        try {
+            next.applyFrame(canvas, updatedScale);
+            previousScale = MathUtils.lerp(zoomOutScale, zoomInScale, ratio, zoomInScale);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            LogUtils.e(ex.getMessage());
+            return;
+        }
+
+        // Falls from 1 at ratio 0 to 0 at ratio 1; ratio 0.25 gives 0.75.
+        float scaleProgress = (1 - ratio);
+
+        // The previous layer is drawn after the next layer.
+        try {
+            previous.prepare(canvas);
+            canvas.clearLayers();
+            canvas.setScale(scaleProgress);
+            previous.applyFrame(canvas, previousScale);
+            canvas.onResume();
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            LogUtils.e(ex.getMessage());
+        }
+    }
+
+    @Override
+    public final void release() {
+    }
+}

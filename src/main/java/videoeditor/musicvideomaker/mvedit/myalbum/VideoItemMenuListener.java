@@ -1,0 +1,98 @@
+package videoeditor.musicvideomaker.mvedit.myalbum;
+
+import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupMenu;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.blankj.utilcode.util.FileUtils;
+
+import java.io.File;
+import java.text.Format;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+import unnamed.ClickGuard;
+import unnamed.DeleteFileListener;
+import unnamed.DialogUtils;
+import unnamed.DismissDialogListener;
+import unnamed.NoOpClickListener;
+import unnamed.RenameFileListener;
+
+import videoeditor.musicvideomaker.mvedit.PlayerMVActivity;
+import videoeditor.musicvideomaker.mvedit.R;
+
+public final class VideoItemMenuListener implements PopupMenu.OnMenuItemClickListener {
+    public final VideoListAdapter adapter;
+    public final File file;
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem item) {
+        int itemId = item.getItemId();
+        File file = this.file;
+        VideoListAdapter adapter = this.adapter;
+        if (itemId == R.id.open) {
+            // The activity is reached by casting listener to AlbumSelectionTitleUpdater. This
+            // holds because the adapter constructor accepts only that type.
+            MyAlbumMVActivity activity = ((AlbumSelectionTitleUpdater) adapter.listener).activity;
+            // A click that ClickGuard reports as fast does not open the player.
+            if (!ClickGuard.isFastClick()) {
+                String absolutePath = file.getAbsolutePath();
+                Intent intent = new Intent(activity, PlayerMVActivity.class);
+                // The "file" extra carries the absolute path, and PlayerMVActivity must read the
+                // same key.
+                intent.putExtra("file", absolutePath);
+                activity.startActivity(intent);
+                activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+            }
+        } else if (itemId == R.id.share) {
+            ClickGuard.shareFile(adapter.context, file);
+        } else if (itemId == R.id.rename) {
+            MyAlbumMVActivity activity = ((AlbumSelectionTitleUpdater) adapter.listener).activity;
+            View view = activity.getLayoutInflater().inflate(R.layout.dialog_rename, null);
+            EditText editText = (EditText) view.findViewById(R.id.edtRename);
+            // Only ".mp4" is stripped, and every occurrence of it is removed. "a.mp4.mp4" becomes
+            // "a", while an .mkv name keeps its extension.
+            editText.setText(file.getName().replace(".mp4", ""));
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setTitle(activity.getString(R.string.rename));
+            builder.setView(view);
+            builder.setPositiveButton(R.string.ok, new RenameFileListener(activity, file, editText));
+            builder.setNegativeButton(R.string.cancel, new NoOpClickListener());
+            (activity.dialog = builder.create()).show();
+        } else if (itemId == R.id.information) {
+            MyAlbumMVActivity activity = ((AlbumSelectionTitleUpdater) adapter.listener).activity;
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setTitle(activity.getString(R.string.information));
+            // Formats the millisecond duration as a date pattern. 125000 ms gives "02:05"; hours
+            // are never shown.
+            Format format = new SimpleDateFormat("mm:ss");
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+            retriever.setDataSource(file.getPath());
+            // Key 9 is MediaMetadataRetriever.METADATA_KEY_DURATION, given in milliseconds.
+            long duration = Long.parseLong(retriever.extractMetadata(9));
+            builder.setMessage(String.format(Locale.getDefault(), "Name: %s\nPath: %s\nTime: %s\nSize: %s",
+                    file.getName(), file.getAbsolutePath(), format.format(Long.valueOf(duration)),
+                    FileUtils.getSize(file).substring(0, 5) + " MB"));
+            builder.setPositiveButton(R.string.ok, new DismissDialogListener());
+            (activity.dialog = builder.create()).show();
+        } else if (itemId == R.id.delete) {
+            MyAlbumMVActivity activity = ((AlbumSelectionTitleUpdater) adapter.listener).activity;
+            activity.dialog = DialogUtils.showConfirmDialog(activity, activity.getString(R.string.delete),
+                    activity.getString(R.string.dialog_delete_video), activity.getString(R.string.delete),
+                    activity.getString(R.string.cancel), new DeleteFileListener(activity, file));
+        }
+
+        // Returns true for every item, so the click is always consumed.
+        return true;
+    }
+
+    public VideoItemMenuListener(VideoListAdapter adapter, File file) {
+        this.adapter = adapter;
+        this.file = file;
+    }
+}
