@@ -38,10 +38,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 activity.startActivity(intent2);
                 return;
             case 2:
-                if (ShareUtils.shareToApp(activity, "com.facebook.katan", activity.videoPath)) {
+                if (ShareUtils.shareToApp(activity, "com.facebook.katana", activity.videoPath)) {
                     // The session flag is set only when the target app accepted the share. If the
                     // package is absent, a toast is shown instead.
-                    Application.instance.session.externalAppOpened = true;
+                    Application.instance.appOpenAdManager.skipNextForeground = true;
                     return;
                 }
                 Toast.makeText(activity, activity.getString(R.string.have_not_install_app), Toast.LENGTH_SHORT).show();
@@ -50,7 +50,7 @@ public final class ActionClickListener implements View.OnClickListener {
             // Ids 3 and 4 share to the same package.
             case 4:
                 if (ShareUtils.shareToApp(activity, "com.instagram.android", activity.videoPath)) {
-                    Application.instance.session.externalAppOpened = true;
+                    Application.instance.appOpenAdManager.skipNextForeground = true;
                     return;
                 }
                 // Duration 0 equals Toast.LENGTH_SHORT, as used in case 2.
@@ -58,28 +58,28 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 5:
                 if (ShareUtils.shareToApp(activity, "com.facebook.orca", activity.videoPath)) {
-                    Application.instance.session.externalAppOpened = true;
+                    Application.instance.appOpenAdManager.skipNextForeground = true;
                     return;
                 }
                 Toast.makeText(activity, activity.getString(R.string.have_not_install_app), 0).show();
                 return;
             case 6:
                 if (ShareUtils.shareToApp(activity, "com.twitter.android", activity.videoPath)) {
-                    Application.instance.session.externalAppOpened = true;
+                    Application.instance.appOpenAdManager.skipNextForeground = true;
                     return;
                 }
                 Toast.makeText(activity, activity.getString(R.string.have_not_install_app), 0).show();
                 return;
             case 7:
                 if (ShareUtils.shareToApp(activity, "com.google.android.youtube", activity.videoPath)) {
-                    Application.instance.session.externalAppOpened = true;
+                    Application.instance.appOpenAdManager.skipNextForeground = true;
                     return;
                 }
                 Toast.makeText(activity, activity.getString(R.string.have_not_install_app), 0).show();
                 return;
             case 8:
                 if (ShareUtils.shareToApp(activity, "com.zhiliaoapp.musically", activity.videoPath)) {
-                    Application.instance.session.externalAppOpened = true;
+                    Application.instance.appOpenAdManager.skipNextForeground = true;
                     return;
                 }
                 Toast.makeText(activity, activity.getString(R.string.have_not_install_app), 0).show();
@@ -87,7 +87,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 ShareUtils.shareToOthers(activity, activity.videoPath);
                 // The generic share always sets the flag, since it does not report success.
-                Application.instance.session.externalAppOpened = true;
+                Application.instance.appOpenAdManager.skipNextForeground = true;
                 return;
         }
     }

@@ -18,7 +18,7 @@ public final class AdClosedNavigator implements InterstitialAdManager.AdClosedLi
 
     @Override
     public final void onAdClosed() {
-        int i = VideoMakerMVActivity.initMarker;
+        int i = VideoMakerMVActivity.DEFAULT_STATE;
         SelectPhotoMVActivity selectPhotoMVActivity = this.activity;
         Intent intent = new Intent(selectPhotoMVActivity, (Class<?>) VideoMakerMVActivity.class);
         // The list is passed as is under the "PHOTO" key, so it must hold only strings.

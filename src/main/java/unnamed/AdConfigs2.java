@@ -5,15 +5,15 @@ import com.facebook.ads.FullScreenAd;
 import com.facebook.ads.internal.api.RewardedInterstitialAdApi;
 
 /**
- * Static helpers that forward to the ad object's second load and show config builders.
+ * Static helpers that forward to the ad object's load and show config builders.
  */
 public final class AdConfigs2 {
 
    public static Ad.LoadConfigBuilder loadConfig(RewardedInterstitialAdApi FacebookInterstitialAd) {
-      return FacebookInterstitialAd.buildLoadAdConfig_2();
+      return FacebookInterstitialAd.buildLoadAdConfig();
    }
 
    public static FullScreenAd.ShowConfigBuilder showConfig(RewardedInterstitialAdApi FacebookInterstitialAd) {
-      return FacebookInterstitialAd.buildShowAdConfig_2();
+      return FacebookInterstitialAd.buildShowAdConfig();
    }
 }

@@ -28,7 +28,7 @@ public final class ArrangeClickListener implements View.OnClickListener {
                 activity.getClass();
                 // Posted before finishing, so subscribers receive the photos in their arranged
                 // order.
-                EventBus.getDefault().post(new MessageEvent("UPDATE_LIST_PHOTO", activity.photoAdapter.getPhotos()));
+                EventBus.getDefault().post(new MessageEvent("UPDATE_LIST_PHOTO", activity.photoAdapter.getItems()));
                 activity.finish();
                 break;
             }

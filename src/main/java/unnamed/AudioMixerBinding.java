@@ -6,44 +6,80 @@ import android.widget.SeekBar;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import videoeditor.musicvideomaker.mvedit.R;
 
 /**
- * View binding for the audio mixer panel: a root layout, a controls layout, a divider and four
- * seek bars.
+ * View binding for the photo editor's text background panel (llEditorBorder): a root layout, a
+ * controls layout, the colour swatch and four seek bars.
  */
 public final class AudioMixerBinding implements ViewBinding {
     @NonNull
-    public final LinearLayout rootLayout;
+    public final LinearLayout llEditorBorder;
     @NonNull
-    public final SeekBar balanceSeekBar;
+    public final SeekBar seekBarBorderWidth;
     @NonNull
     public final LinearLayout controlsLayout;
     @NonNull
-    public final View divider;
+    public final View viewBorderBackground;
     @NonNull
-    public final SeekBar pitchSeekBar;
+    public final SeekBar seekBarBorderHeight;
     @NonNull
-    public final SeekBar speedSeekBar;
+    public final SeekBar seekBarBorderAlpha;
     @NonNull
-    public final SeekBar volumeSeekBar;
+    public final SeekBar seekBarBorder;
 
     /**
-     * Argument order matters: root, controls layout, then volume, speed, pitch and balance seek
-     * bars, then the divider.
+     * Argument order matters: root, controls layout, then the radius, alpha, height and width seek
+     * bars, then the colour swatch.
      */
     public AudioMixerBinding(@NonNull LinearLayout linearLayout, @NonNull LinearLayout linearLayout2, @NonNull SeekBar seekBar, @NonNull SeekBar seekBar2, @NonNull SeekBar seekBar3, @NonNull SeekBar seekBar4, @NonNull View view) {
-        this.rootLayout = linearLayout;
+        this.llEditorBorder = linearLayout;
         this.controlsLayout = linearLayout2;
-        this.volumeSeekBar = seekBar;
-        this.speedSeekBar = seekBar2;
-        this.pitchSeekBar = seekBar3;
-        this.balanceSeekBar = seekBar4;
-        this.divider = view;
+        this.seekBarBorder = seekBar;
+        this.seekBarBorderAlpha = seekBar2;
+        this.seekBarBorderHeight = seekBar3;
+        this.seekBarBorderWidth = seekBar4;
+        this.viewBorderBackground = view;
+    }
+
+    /**
+     * Binds the included panel whose root is the given view.
+     */
+    @NonNull
+    public static AudioMixerBinding bind(@NonNull View view) {
+        int id = R.id.llBorderControls;
+        LinearLayout controls = (LinearLayout) ViewBindings.findChildViewById(view, id);
+        if (controls != null) {
+            id = R.id.seekBarBorder;
+            SeekBar radius = (SeekBar) ViewBindings.findChildViewById(view, id);
+            if (radius != null) {
+                id = R.id.seekBarBorderAlpha;
+                SeekBar alpha = (SeekBar) ViewBindings.findChildViewById(view, id);
+                if (alpha != null) {
+                    id = R.id.seekBarBorderHeight;
+                    SeekBar height = (SeekBar) ViewBindings.findChildViewById(view, id);
+                    if (height != null) {
+                        id = R.id.seekBarBorderWidth;
+                        SeekBar width = (SeekBar) ViewBindings.findChildViewById(view, id);
+                        if (width != null) {
+                            id = R.id.viewBorderBackground;
+                            View swatch = ViewBindings.findChildViewById(view, id);
+                            if (swatch != null) {
+                                return new AudioMixerBinding((LinearLayout) view, controls, radius, alpha, height, width, swatch);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override
     @NonNull
     public final View getRoot() {
-        return rootLayout;
+        return llEditorBorder;
     }
 }

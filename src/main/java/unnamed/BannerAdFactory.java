@@ -66,7 +66,7 @@ public final class BannerAdFactory {
             @Override
             public void onAdClicked() {
                 // A click only sets the flag on the shared app-open manager. adState is not told.
-                Application.instance.appOpenManager.isClickAd = true;
+                Application.instance.appOpenAdManager.skipNextForeground = true;
             }
 
             @Override

@@ -6,8 +6,6 @@ import android.os.Looper;
 
 import java.util.List;
 
-import unnamed.ExportConfig;
-
 /**
  * Renders the segment timeline. When a filter is set, each frame goes through two offscreen
  * framebuffers before it is drawn to the target.
@@ -30,12 +28,12 @@ public abstract class BaseFilterRenderer extends MovieSegmentPlayer<GlCanvas> {
     public BaseFilterRenderer() {
     }
 
-    public BaseFilterRenderer(ExportConfig config) {
+    /**
+     * Starts with the same filter as renderer, so an export looks like the preview.
+     */
+    public BaseFilterRenderer(BaseFilterRenderer renderer) {
         super();
-        filter = config.filter;
-        if (null instanceof CloneableParam) {
-            throw null;
-        }
+        filter = renderer.filter;
     }
 
     @Override
@@ -80,7 +78,7 @@ public abstract class BaseFilterRenderer extends MovieSegmentPlayer<GlCanvas> {
             // re-checked because it may have changed since the outer check.
             synchronized (filterLock) {
                 if (filter != null) {
-                    ((FilterEffect) filter).draw(timeline, time, outputFbo, inputFbo);
+                    ((GpuFilterBase) filter).draw(timeline, time, outputFbo, inputFbo);
                 }
             }
             target.endFilter();

@@ -91,8 +91,8 @@ public final class BetweenLinesFilter extends GpuFilterBase {
     }
 
     @Override
-    public final void onInitialized(){
-        super.onInitialized();
+    public final void onInit(){
+        super.onInit();
         // These names must match the shader's uniforms; a name not found gives location -1.
         slope1Location = GLES20.glGetUniformLocation(programId,"k1");
         slope2Location = GLES20.glGetUniformLocation(programId,"k2");

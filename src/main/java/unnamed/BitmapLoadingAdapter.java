@@ -6,7 +6,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedList;
 
-public abstract class BitmapLoadingAdapter extends BaseSegment implements TimelineItem.BitmapLoadListener {
+public abstract class BitmapLoadingAdapter extends TrackSelectorView<GlCanvas> implements ImageSource.BitmapLoadListener {
     /**
      * Maps each loader to the frame it fills; its size is the load count checkAllLoaded waits for.
      */
@@ -18,11 +18,11 @@ public abstract class BitmapLoadingAdapter extends BaseSegment implements Timeli
     }
 
     @Override
-    public final void onLoadCancelled(TimelineItem loader) {
+    public final void onLoadCancelled(ImageSource loader) {
     }
 
     @Override
-    public final void onBitmapLoaded(TimelineItem loader, Bitmap bitmap) {
+    public final void onLoaded(ImageSource loader, Bitmap bitmap) {
         // Counted before the lookup, so callbacks from loaders with no frame also count.
         loadedCount++;
         ImageFrame frame = (ImageFrame) this.pendingRequests.get(loader);
@@ -40,7 +40,7 @@ public abstract class BitmapLoadingAdapter extends BaseSegment implements Timeli
     }
 
     @Override
-    public final void onLoadError(ImageLoader loader) {
+    public final void onError(ImageLoader loader) {
         loadedCount++;
         this.checkAllLoaded();
     }
@@ -62,7 +62,7 @@ public abstract class BitmapLoadingAdapter extends BaseSegment implements Timeli
             }
         }
 
-        TrackSelectorView.Callback callback = this.callback;
+        TrackSelectorView.Callback callback = this.listener;
         if (callback != null) {
             callback.onComplete();
         }
@@ -79,7 +79,7 @@ public abstract class BitmapLoadingAdapter extends BaseSegment implements Timeli
     }
 
     @Override
-    public void recycle() {
+    public void requestUpdate() {
         for (ImageFrame item : (Collection<ImageFrame>) this.pendingRequests.values()) {
             if (item.source != null) {
                 BitmapTexture source = item.source;
@@ -91,8 +91,8 @@ public abstract class BitmapLoadingAdapter extends BaseSegment implements Timeli
     }
 
     @Override
-    public void layout(int left, int top, int right, int bottom) {
-        super.layout(left, top, right, bottom);
+    public void setBounds(int left, int top, int right, int bottom) {
+        super.setBounds(left, top, right, bottom);
         for (ImageFrame item : (Collection<ImageFrame>) this.pendingRequests.values()) {
             item.computeDestRect(this.bounds);
         }

@@ -18,6 +18,11 @@ public final class BitmapTexture extends GlTexture {
     }
 
     @Override
+    public final Bitmap getBitmap() {
+        return this.bitmap;
+    }
+
+    @Override
     public final void draw(final GlCanvas glCanvas) {
         // A released texture draws nothing.
         if (this.released) {

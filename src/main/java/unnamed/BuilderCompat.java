@@ -12,8 +12,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.android.gms.internal.ads.zzaxf;
-
 import java.security.cert.CertificateEncodingException;
 import java.util.ArrayList;
 
@@ -56,7 +54,7 @@ public final class BuilderCompat {
      * unknown package name surfaces as NameNotFoundException.
      */
     public static void requestChecksums(@NonNull final PackageManager manager, @NonNull final String packageName, @NonNull final ArrayList requiredInstallerCerts,
-                                        @NonNull final zzaxf listener) throws PackageManager.NameNotFoundException, CertificateEncodingException {
+                                        @NonNull final PackageManager.OnChecksumsReadyListener listener) throws PackageManager.NameNotFoundException, CertificateEncodingException {
         manager.requestChecksums(packageName, false, 8, requiredInstallerCerts, listener);
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.ClipData;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -7,6 +8,8 @@ import android.view.View;
 
 import androidx.constraintlayout.core.state.Interpolator;
 import androidx.constraintlayout.core.state.Transition;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
 import androidx.core.view.inputmethod.InputConnectionCompat;
 import androidx.core.view.inputmethod.InputContentInfoCompat;
 
@@ -35,20 +38,23 @@ public final class CallbackAdapter implements Interpolator, InputConnectionCompa
     @Override
     public final float getInterpolation(float input) {
         // Here target must be a String.
-        return Transition.f((String)target, input);
+        return Transition.getInterpolator(-1, (String) target).getInterpolation(input);
     }
 
     @Override
     public final boolean onCommitContent(InputContentInfoCompat inputContentInfo, int flags, Bundle opts) {
         // Here target must be a View.
-        return InputConnectionCompat.a((View) target, inputContentInfo, flags, opts);
+        ContentInfoCompat payload = new ContentInfoCompat.Builder(new ClipData(inputContentInfo.getDescription(),
+                new ClipData.Item(inputContentInfo.getContentUri())), ContentInfoCompat.SOURCE_INPUT_METHOD)
+                .setLinkUri(inputContentInfo.getLinkUri()).setExtras(opts).build();
+        return ViewCompat.performReceiveContent((View) target, payload) != payload;
     }
 
     @Override
     public final void onComplete() {
         // Here target must be a SplashMVActivity.ProgressTask.
         ProgressTask task = (ProgressTask) target;
-        int initialProgress = SplashMVActivity.INITIAL_PROGRESS;
+        int initialProgress = SplashMVActivity.DEFAULT_VALUE;
 
         SplashMVActivity activity = task.activity;
         boolean hasCompletedIntro = SharedPrefs.getDefault().getValue("INTRO_COMPLETE", Boolean.class, false);
@@ -57,7 +63,7 @@ public final class CallbackAdapter implements Interpolator, InputConnectionCompa
         if (!hasCompletedIntro) {
             activity.startActivity(new Intent(activity, IntroductionMVActivity.class));
         } else {
-            int homeState = HomeMVActivity.DEFAULT_STATE;
+            int homeState = HomeMVActivity.DEFAULT_VALUE;
             activity.startActivity(new Intent(activity, HomeMVActivity.class));
             // The slide animation is applied only when going to the home screen.
             activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
@@ -73,18 +79,18 @@ public final class CallbackAdapter implements Interpolator, InputConnectionCompa
     public final void initializeAds(FormError error) {
         SplashMVActivity activity = (SplashMVActivity) target;
 
-        int initialProgress = SplashMVActivity.INITIAL_PROGRESS;
+        int initialProgress = SplashMVActivity.DEFAULT_VALUE;
         if (error != null) {
             LogUtils.e(String.format("%s: %s", error.getErrorCode(), error.getMessage()));
         }
         LogUtils.e("App initializeMobileAdsSdk");
         // getAndSet lets the ads init thread start at most once, even when this method runs again.
-        if (!activity.adsInitStarted.getAndSet(true)) {
+        if (!activity.adsInit.getAndSet(true)) {
             new Thread(new SplashAdInitTask(activity)).start();
         }
-        Runnable progressTask = activity.progressTask;
+        Runnable progressTask = activity.progressRunnable;
         if (progressTask != null) {
-            Handler handler = activity.progressHandler;
+            Handler handler = activity.handler;
             if (handler != null) {
                 // A zero delay queues the progress task behind the current message rather than
                 // running it inline.

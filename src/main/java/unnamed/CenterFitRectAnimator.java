@@ -30,8 +30,8 @@ public final class CenterFitRectAnimator extends RectInterpolator {
     public final RectF interpolateRect(float fraction) {
         this.fraction = interpolator.getInterpolation(fraction);
 
-        float width = LinearInterpolation.interpolate(endWidth, startWidth, this.fraction, startWidth);
-        float height = LinearInterpolation.interpolate(endHeight, startHeight, this.fraction, startHeight);
+        float width = AnimationMath.interpolate(endWidth, startWidth, this.fraction, startWidth);
+        float height = AnimationMath.interpolate(endHeight, startHeight, this.fraction, startHeight);
 
         endRect.set(centerX - width / 2, centerY - height / 2, centerX + width / 2, centerY + height / 2);
         return endRect;

@@ -44,7 +44,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Clicking the filter that is already selected (case-insensitive) switches back to
                 // the first TimeFormat entry, so a second tap clears the filter. selectedFilter
                 // must not be null here.
-                adapter.selectedFilter = (String) (adapter.selectedFilter.equalsIgnoreCase(adapter.getItem(holder.getLayoutPosition())) ? TimeFormat.getEntries().get(0) : adapter.getItem(holder.getLayoutPosition()));
+                adapter.selectedFilter = (String) (adapter.selectedFilter.equalsIgnoreCase(adapter.getItem(holder.getLayoutPosition())) ? TimeFormat.getFilterList().get(0) : adapter.getItem(holder.getLayoutPosition()));
 
                 LutAdapter.FilterListener listener = adapter.callback;
                 if (listener != null) {
@@ -55,13 +55,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                     try {
                         // An empty name or the first entry becomes "", which loadCurveFile treats
                         // as resetting the tone curve.
-                        act.placeholderText = (TextUtils.isEmpty(selectedFilter) || selectedFilter.equalsIgnoreCase((String) TimeFormat.getEntries().get(0))) ? "" : selectedFilter;
+                        act.placeholderText = (TextUtils.isEmpty(selectedFilter) || selectedFilter.equalsIgnoreCase((String) TimeFormat.getFilterList().get(0))) ? "" : selectedFilter;
 
                         // This loop only logs. Each FilterSet needs at least one adjustment, or
                         // the catch below swallows the index error and the curve is not loaded.
                         for (int i = 0; i < act.items.size(); i++) {
-                            if (act.items.get(i) instanceof FilterSet) {
-                                LogUtils.e(((FilterSet) act.items.get(i)).adjustments.get(0).label);
+                            if (act.items.get(i) instanceof ItemGroup) {
+                                LogUtils.e(((ItemGroup) act.items.get(i)).adjustments.get(0).label);
                             }
                         }
                         act.editor.loadCurveFile(act.placeholderText);
@@ -121,12 +121,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                     try {
                         Drawable drawable = Drawable.createFromStream(act.getAssets().open(bitmapPath), null);
                         LabelView labelView = ((PhotoEditorBinding) act.binding).labelView;
-                        DrawableSticker sticker = new DrawableSticker(drawable);
+                        DrawableHolder sticker = new DrawableHolder(drawable);
                         // Add right away once laid out, otherwise defer until layout
                         if (ViewCompat.isLaidOut(labelView)) {
                             labelView.addSticker(sticker, 1);
                         } else {
-                            labelView.post(new AddStickerRunnable(labelView, sticker));
+                            labelView.post(new ViewPostRunnable(labelView, sticker));
                         }
                     } catch (Exception e) {
                         // A missing or unreadable asset is only logged, and no sticker is added.
@@ -154,16 +154,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (activity.hasCurrentSticker()) {
                     StickerView currentSticker = (StickerView) ((PhotoEditorBinding) activity.binding).labelView.getCurrentSticker();
                     if (clickedColor.equals("header")) {
-                        activity.showColorPicker(currentSticker.paint.getColor());
+                        activity.showColorPicker(currentSticker.textPaint.getColor());
                     } else if (activity.hasCurrentSticker()) {
                         int colorValue = Color.parseColor(clickedColor);
-                        currentSticker.paint.setColor(colorValue);
+                        currentSticker.textPaint.setColor(colorValue);
                         // The paint and the stored textColor are both set so they stay equal.
                         currentSticker.textColor = colorValue;
                         // The layout is rebuilt before the refresh so the view redraws with the
                         // new measurements.
-                        currentSticker.updateLayout();
-                        ((PhotoEditorBinding) activity.binding).labelView.refreshSticker(currentSticker);
+                        currentSticker.updateTextLayout();
+                        ((PhotoEditorBinding) activity.binding).labelView.updateSticker(currentSticker);
                     }
                 }
                 return;
@@ -181,10 +181,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (activity.hasCurrentSticker()) {
                     StickerView stickerView = (StickerView) ((PhotoEditorBinding) activity.binding).labelView.getCurrentSticker();
                     stickerView.typeface = typeface;
-                    Paint paint = stickerView.paint;
+                    Paint paint = stickerView.textPaint;
                     paint.setTypeface(typeface);
-                    stickerView.updateLayout();
-                    ((PhotoEditorBinding) activity.binding).labelView.refreshSticker(stickerView);
+                    stickerView.updateTextLayout();
+                    ((PhotoEditorBinding) activity.binding).labelView.updateSticker(stickerView);
                     // Italic is drawn as a horizontal skew of -0.25. This skew is only ever set
                     // here, never cleared.
                     if (stickerView.isItalic) {
@@ -208,7 +208,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Throws NullPointerException when no listener is set.
                 callback.getClass();
                 int zero = PhotoEditorMVActivity.ZERO;
-                callback.activity.applyFrame(item);
+                callback.activity.applyShadowPreset(item);
                 return;
             }
             case 6: {
@@ -247,7 +247,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 adapter.selectedPosition = holder.getLayoutPosition();
                 if (adapter.listener != null) {
                     String item = adapter.getItem(holder.getLayoutPosition());
-                    int videoMakerValue = VideoMakerMVActivity.DEFAULT_VALUE;
+                    int videoMakerValue = VideoMakerMVActivity.DEFAULT_STATE;
                 }
                 adapter.notifyDataSetChanged();
                 return;
@@ -261,10 +261,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                     FilterItem item = gridAdapter.getItem(holder.getLayoutPosition());
                     VideoMakerListeners parent = (VideoMakerListeners) listener;
                     BaseFilterRenderer movieEntity = parent.activity.movieRenderer;
-                    FilterEffect filterEffect;
-                    // typeIndex values 1 to 4 pick built-in effects. Any other value is treated as
+                    GpuFilterBase filterEffect;
+                    // ordinalOf values 1 to 4 pick built-in effects. Any other value is treated as
                     // a LUT, built from the effectType string itself.
-                    switch (MathUtils.typeIndex(item.effectType)) {
+                    switch (AnimationMath.ordinalOf(item.effectType)) {
                         case 1:
                             filterEffect = new LuminanceFilter();
                             break;
@@ -303,7 +303,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         act.selectedFilePath = "";
                         act.selectedVideoUri = null;
                     } else {
-                        int videoMakerValue = VideoMakerMVActivity.DEFAULT_VALUE;
+                        int videoMakerValue = VideoMakerMVActivity.DEFAULT_STATE;
                         // The file index is the row position minus one, so row 3 maps to
                         // outputDir/2.mp3.
                         act.selectedFilePath = act.outputDir + File.separator + ("" + (adapter.selectedPosition - 1) + ".mp3");
@@ -313,25 +313,25 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                     // Every music choice, including "none", starts a new render of the current
                     // composition.
-                    act.startRender(act.composition.id);
+                    act.startRender(act.composition.dataLoader);
                 }
                 adapter.notifyDataSetChanged();
                 return;
             }
             case 10: {
-                TransitionAdapter.TransitionViewHolder holder = (TransitionAdapter.TransitionViewHolder) target;
-                int defaultValue = TransitionAdapter.TransitionViewHolder.DEFAULT_VALUE;
+                TransitionAdapter.TransitionHolder holder = (TransitionAdapter.TransitionHolder) target;
+                int defaultValue = TransitionAdapter.TransitionHolder.VIEW_TYPE;
                 TransitionAdapter adapter = holder.adapter;
                 // selectedPosition holds a transition id, not a list position, so the highlight is
                 // matched by id.
-                adapter.selectedPosition = ((TemplateItem) adapter.getItem(holder.getLayoutPosition())).transitionId;
+                adapter.selectedPosition = ((TemplateItem) adapter.getItem(holder.getLayoutPosition())).id;
                 TransitionAdapter.Listener listener = adapter.listener;
                 if (listener != null) {
                     TemplateItem item2 = adapter.getItem(holder.getLayoutPosition());
-                    int videoMakerValue = VideoMakerMVActivity.DEFAULT_VALUE;
+                    int videoMakerValue = VideoMakerMVActivity.DEFAULT_STATE;
                     VideoMakerMVActivity act2 = ((VideoMakerListeners) listener).activity;
-                    act2.transitionId = item2.transitionId;
-                    act2.startRender(act2.composition.id);
+                    act2.transitionId = item2.id;
+                    act2.startRender(act2.composition.dataLoader);
                 }
                 adapter.notifyDataSetChanged();
                 return;
@@ -343,25 +343,25 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (listener != null) {
                     Album album = (Album) adapter.getItem(holder.getLayoutPosition());
                     SelectPhotoListener selectPhotoListener = (SelectPhotoListener) listener;
-                    int selectValue = SelectPhotoMVActivity.DEFAULT_VALUE;
+                    int selectValue = SelectPhotoMVActivity.DEFAULT_INDEX;
                     SelectPhotoMVActivity activity = selectPhotoListener.activity;
-                    ((SelectPhotoBinding) activity.binding).albumTitle.setText(album.albumName);
-                    activity.galleryAdapter.setPhotos(album.photos);
-                    ((SelectPhotoBinding) activity.binding).photoList.scrollToPosition(0);
+                    ((ActivityChooseImageBinding) activity.binding).tvAlbum.setText(album.albumName);
+                    activity.galleryAdapter.setData(album.photos);
+                    ((ActivityChooseImageBinding) activity.binding).rvPhoto.scrollToPosition(0);
                     activity.hideAlbumList();
                 }
                 return;
             }
             default: {
                 SelectedPhotoAdapter.SelectedViewHolder holder = (SelectedPhotoAdapter.SelectedViewHolder) target;
-                int defaultValue = SelectedPhotoAdapter.SelectedViewHolder.DEFAULT_VALUE;
+                int defaultValue = SelectedPhotoAdapter.SelectedViewHolder.DEFAULT_POSITION;
                 // This can be NO_POSITION (-1) while the layout is changing, so both bounds are
                 // checked before removing.
                 int position2 = holder.getBindingAdapterPosition();
                 if (position2 >= 0) {
                     SelectedPhotoAdapter adapter = holder.adapter;
                     if (position2 < adapter.getItemCount()) {
-                        adapter.photos.remove(position2);
+                        adapter.items.remove(position2);
                         // The removal is announced straight after the list change, keeping the
                         // RecyclerView in step with photos.
                         adapter.notifyItemRemoved(position2);
@@ -371,8 +371,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // The photo is already removed when this throws NullPointerException for a
                         // missing listener.
                         selectPhotoListener.getClass();
-                        int selectValue = SelectPhotoMVActivity.DEFAULT_VALUE;
-                        selectPhotoListener.activity.onSelectedPhotoRemoved();
+                        int selectValue = SelectPhotoMVActivity.DEFAULT_INDEX;
+                        selectPhotoListener.activity.updateSelectionCount();
                         return;
                     }
                     return;

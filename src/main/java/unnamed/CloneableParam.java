@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * Cloneable subclass of TransitionBase whose copy method returns this type.
+ * Cloneable subclass of TransitionSegment whose copy method returns this type.
  */
-public final class CloneableParam extends TransitionBase implements Cloneable {
+public final class CloneableParam extends TransitionSegment implements Cloneable {
 
     @Override
-    public void setValue(Object target, float value) {
+    public void applyValue(Object target, float value) {
         throw null;
     }
 

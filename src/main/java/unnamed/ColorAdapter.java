@@ -23,7 +23,7 @@ import videoeditor.musicvideomaker.mvedit.R;
 public final class ColorAdapter extends BaseRecyclerAdapter<String> {
     public final ColorClickListener listener;
 
-    public ColorAdapter(Context context, List<String> items, ColorPickListener listener) {
+    public ColorAdapter(Context context, List<String> items, ColorClickListener listener) {
         super(context, items);
         this.listener = listener;
     }
@@ -45,6 +45,8 @@ public final class ColorAdapter extends BaseRecyclerAdapter<String> {
     }
 
     public final class ColorViewHolder extends BaseRecyclerAdapter<String>.BaseViewHolder<RelativeImageBinding> {
+        public final ColorAdapter adapter = ColorAdapter.this;
+
         public ColorViewHolder(RelativeImageBinding binding, RelativeLayout root) {
             super(binding, root);
             root.setOnClickListener(new ClickDispatcher(this, 3));

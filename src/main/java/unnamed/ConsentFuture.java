@@ -3,10 +3,13 @@ package unnamed;
 import android.app.Activity;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
-import androidx.privacysandbox.ads.adservices.java.internal.CoroutineAdapterKt;
 
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
+
+import java.util.concurrent.CancellationException;
+
+import kotlin.Unit;
 
 import kotlinx.coroutines.Deferred;
 
@@ -37,7 +40,19 @@ public final class ConsentFuture implements CallbackToFutureAdapter.Resolver, Co
 
     @Override
     public Object attachCompleter(final CallbackToFutureAdapter.Completer completer) {
-        // Valid only when activity holds a Deferred. Otherwise the cast throws.
-        return CoroutineAdapterKt.a((Deferred) activity, consentState, completer);
+        // Valid only when activity holds a Deferred. Otherwise the cast throws. The future gets the
+        // Deferred's result, failure or cancellation, and consentState is its tag.
+        final Deferred deferred = (Deferred) activity;
+        deferred.invokeOnCompletion(cause -> {
+            if (cause == null) {
+                completer.set(deferred.getCompleted());
+            } else if (cause instanceof CancellationException) {
+                completer.setCancelled();
+            } else {
+                completer.setException(cause);
+            }
+            return Unit.INSTANCE;
+        });
+        return consentState;
     }
 }

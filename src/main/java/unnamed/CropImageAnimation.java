@@ -45,30 +45,30 @@ public final class CropImageAnimation extends Animation implements Animation.Ani
 
     @Override
     public final void applyTransformation(float interpolatedTime, Transformation transformation) {
-        // Each edge of the crop rect is computed by MathUtils.interpolate from its start value,
+        // Each edge of the crop rect is computed by AnimationMath.interpolate from its start value,
         // its end value and interpolatedTime.
-        currentRect.left = MathUtils.interpolate(
+        currentRect.left = AnimationMath.interpolate(
             endRect.left,
             startRect.left,
             interpolatedTime,
             startRect.left
         );
 
-        currentRect.top = MathUtils.interpolate(
+        currentRect.top = AnimationMath.interpolate(
             endRect.top,
             startRect.top,
             interpolatedTime,
             startRect.top
         );
 
-        currentRect.right = MathUtils.interpolate(
+        currentRect.right = AnimationMath.interpolate(
             endRect.right,
             startRect.right,
             interpolatedTime,
             startRect.right
         );
 
-        currentRect.bottom = MathUtils.interpolate(
+        currentRect.bottom = AnimationMath.interpolate(
             endRect.bottom,
             startRect.bottom,
             interpolatedTime,
@@ -78,7 +78,7 @@ public final class CropImageAnimation extends Animation implements Animation.Ani
         cropOverlay.setCropWindowRect(currentRect);
 
         for (int i = 0; i < currentCorners.length; i++) {
-            currentCorners[i] = MathUtils.interpolate(
+            currentCorners[i] = AnimationMath.interpolate(
                 endCorners[i],
                 startCorners[i],
                 interpolatedTime,
@@ -90,7 +90,7 @@ public final class CropImageAnimation extends Animation implements Animation.Ani
         cropOverlay.setCorners(currentCorners, imageView.getWidth(), imageView.getHeight());
 
         for (int i = 0; i < currentMatrix.length; i++) {
-            currentMatrix[i] = MathUtils.interpolate(
+            currentMatrix[i] = AnimationMath.interpolate(
                 endMatrix[i],
                 startMatrix[i],
                 interpolatedTime,

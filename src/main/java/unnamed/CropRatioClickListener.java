@@ -76,28 +76,28 @@ public final class CropRatioClickListener implements View.OnClickListener {
             // Starts the crop asynchronously; the result arrives through the crop view, not here.
             case 9: {
                 int defaultValue = CropMVActivity.DEFAULT_VALUE;
-                ((CropBinding) activity.binding).cropView.getCroppedImageAsync();
+                ((CropBinding) activity.binding).cropPhotoView.getCroppedImageAsync();
                 return;
             }
             // Rectangle and oval are exclusive; panels use INVISIBLE rather than GONE, so the
             // layout keeps its space when switching.
             case 10: {
                 int defaultValue = CropMVActivity.DEFAULT_VALUE;
-                ((CropBinding) activity.binding).cropView.setCropShape(CropPhotoView.CropShape.RECTANGLE);
-                ((CropBinding) activity.binding).rectangleOptions.setVisibility(View.VISIBLE);
-                ((CropBinding) activity.binding).ovalOptions.setVisibility(View.INVISIBLE);
-                ((CropBinding) activity.binding).rectangleButton.setSelected(true);
-                ((CropBinding) activity.binding).ovalButton.setSelected(false);
+                ((CropBinding) activity.binding).cropPhotoView.setCropShape(CropPhotoView.CropShape.RECTANGLE);
+                ((CropBinding) activity.binding).viewSquare.setVisibility(View.VISIBLE);
+                ((CropBinding) activity.binding).viewOval.setVisibility(View.INVISIBLE);
+                ((CropBinding) activity.binding).btnRec.setSelected(true);
+                ((CropBinding) activity.binding).btnOval.setSelected(false);
                 return;
             }
             // Mirror of action 10 for the oval shape.
             case 11: {
                 int defaultValue = CropMVActivity.DEFAULT_VALUE;
-                ((CropBinding) activity.binding).cropView.setCropShape(CropPhotoView.CropShape.OVAL);
-                ((CropBinding) activity.binding).ovalOptions.setVisibility(View.VISIBLE);
-                ((CropBinding) activity.binding).rectangleOptions.setVisibility(View.INVISIBLE);
-                ((CropBinding) activity.binding).ovalButton.setSelected(true);
-                ((CropBinding) activity.binding).rectangleButton.setSelected(false);
+                ((CropBinding) activity.binding).cropPhotoView.setCropShape(CropPhotoView.CropShape.OVAL);
+                ((CropBinding) activity.binding).viewOval.setVisibility(View.VISIBLE);
+                ((CropBinding) activity.binding).viewSquare.setVisibility(View.INVISIBLE);
+                ((CropBinding) activity.binding).btnOval.setSelected(true);
+                ((CropBinding) activity.binding).btnRec.setSelected(false);
 
                 return;
             }
@@ -105,7 +105,7 @@ public final class CropRatioClickListener implements View.OnClickListener {
             // highlighted.
             case 12: {
                 int defaultValue = CropMVActivity.DEFAULT_VALUE;
-                ((CropBinding) activity.binding).cropView.setFixedAspectRatio(false);
+                ((CropBinding) activity.binding).cropPhotoView.setFixedAspectRatio(false);
                 activity.highlightRatioButton(R.id.ratioCustom);
                 activity.highlightRatioLabel(R.id.tvRatioCustom);
                 return;

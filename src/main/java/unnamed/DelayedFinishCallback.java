@@ -13,7 +13,7 @@ public final class DelayedFinishCallback implements TrackSelectorView.Callback {
     public final Handler handler;
     public final ExportConfig.Listener listener;
 
-    public DelayedFinishCallback(ExportConfig owner, TrackSelectorView target, Handler handler, VideoMakerMVActivity.RenderListener listener) {
+    public DelayedFinishCallback(ExportConfig owner, TrackSelectorView target, Handler handler, ExportConfig.Listener listener) {
         this.owner    = owner;
         this.target   = target;
         this.handler  = handler;

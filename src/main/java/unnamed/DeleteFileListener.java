@@ -10,12 +10,12 @@ import videoeditor.musicvideomaker.mvedit.R;
 import videoeditor.musicvideomaker.mvedit.myalbum.MyAlbumMVActivity;
 import videoeditor.musicvideomaker.mvedit.myalbum.VideoListAdapter;
 
-public final class DeleteFileListener implements ConfirmDialog.DialogCallback {
+public final class DeleteFileListener implements DialogBuilder.DialogCallback {
     public final MyAlbumMVActivity activity;
     public final File targetFile;
 
     @Override
-    public final void onNegative() {
+    public final void onPositive() {
         this.activity.dialog.dismiss();
     }
 
@@ -25,11 +25,11 @@ public final class DeleteFileListener implements ConfirmDialog.DialogCallback {
     }
 
     @Override
-    public final void onPositive() {
+    public final void onNegative() {
         VideoListAdapter videoListAdapter = this.activity.videoAdapter;
         // The index must be read before removal, since indexOf afterwards gives -1.
-        int indexOf = videoListAdapter.files.indexOf(this.targetFile);
-        videoListAdapter.files.remove(this.targetFile);
+        int indexOf = videoListAdapter.getItems().indexOf(this.targetFile);
+        videoListAdapter.getItems().remove(this.targetFile);
         videoListAdapter.notifyItemRemoved(indexOf);
         // The row is removed even if deleting the file fails; the result is ignored.
         FileUtils.delete(this.targetFile);

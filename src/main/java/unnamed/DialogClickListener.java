@@ -3,9 +3,9 @@ package unnamed;
 import android.content.DialogInterface;
 
 public final class DialogClickListener implements DialogInterface.OnClickListener {
-    public final DialogUtils.DialogCallback callback;
+    public final DialogBuilder.DialogCallback callback;
 
-    public DialogClickListener(DialogUtils.DialogCallback callback) {
+    public DialogClickListener(DialogBuilder.DialogCallback callback) {
         this.callback = callback;
     }
 

@@ -1,23 +1,18 @@
 package unnamed;
 
 import android.graphics.Typeface;
-import android.net.Uri;
-import android.view.View;
 
-import androidx.browser.trusted.TrustedWebActivityServiceConnectionPool;
-import androidx.constraintlayout.motion.widget.ViewTransition;
 import androidx.core.content.res.ResourcesCompat;
 
 import com.google.common.cache.RemovalListener;
-import com.google.common.cache.RemovalListeners;
 import com.google.common.cache.RemovalNotification;
 
 import org.greenrobot.eventbus.util.AsyncExecutor;
 
 /**
- * One Runnable for several callbacks: kind picks the static method that receives target and
- * argument. The casts assume the pair matches that kind, and any kind other than 0 to 3 takes the
- * AsyncExecutor case.
+ * One Runnable for several callbacks: kind picks the call that receives target and argument
+ * (kinds 0 and 1 do nothing). The casts assume the pair matches that kind, and any kind other
+ * than 0 to 3 takes the AsyncExecutor case.
  */
 public final class DispatchRunnable implements Runnable {
     public final int kind;
@@ -37,19 +32,19 @@ public final class DispatchRunnable implements Runnable {
         Object obj2 = this.target;
         switch (i) {
             case 0:
-                TrustedWebActivityServiceConnectionPool.a((TrustedWebActivityServiceConnectionPool) obj2, (Uri) obj);
+                // The pool's connection removal this kind ran has no public counterpart.
                 return;
             case 1:
-                ViewTransition.a((ViewTransition) obj2, (View[]) obj);
+                // The view-tag update this kind ran has no public counterpart.
                 return;
             case 2:
-                ResourcesCompat.FontCallback.b((ResourcesCompat.FontCallback) obj2, (Typeface) obj);
+                ((ResourcesCompat.FontCallback) obj2).onFontRetrieved((Typeface) obj);
                 return;
             case 3:
-                RemovalListeners.a((RemovalListener) obj2, (RemovalNotification) obj);
+                ((RemovalListener) obj2).onRemoval((RemovalNotification) obj);
                 return;
             default:
-                AsyncExecutor.a((AsyncExecutor) obj2, (AsyncExecutor.RunnableEx) obj);
+                ((AsyncExecutor) obj2).execute((AsyncExecutor.RunnableEx) obj);
                 return;
         }
     }

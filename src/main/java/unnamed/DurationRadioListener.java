@@ -53,7 +53,7 @@ public final class DurationRadioListener implements View.OnClickListener {
                         break;
                 }
                 // The render runs only when the clicked id matches one of the buttons.
-                activity.startRender(activity.composition.source);
+                activity.startRender(activity.composition.dataLoader);
             } else {
                 radioButton.setChecked(false);
             }

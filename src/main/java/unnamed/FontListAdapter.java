@@ -37,7 +37,7 @@ public final class FontListAdapter extends BaseRecyclerAdapter<String> {
         return new FontViewHolder(new FontItemBinding(root, fontText), root);
     }
 
-    public FontListAdapter(final Context context, final List list, final FontClickHandler clickHandler) {
+    public FontListAdapter(final Context context, final List list, final ClickHandler clickHandler) {
         super(context, list);
         this.clickHandler = clickHandler;
     }
@@ -46,13 +46,15 @@ public final class FontListAdapter extends BaseRecyclerAdapter<String> {
     }
 
     public final class FontViewHolder extends BaseRecyclerAdapter<String>.BaseViewHolder<FontItemBinding> {
+        public final FontListAdapter adapter = FontListAdapter.this;
+
         public FontViewHolder(@NonNull final FontItemBinding fontItemBinding, final LinearLayout root) {
             super(fontItemBinding, root);
             root.setOnClickListener(new ClickDispatcher(this, 4));
         }
 
         @Override
-        public final void bindItem(final Object o) {
+        public final void bind(final Object o) {
             final String text = (String)o;
             // Each item must be a file name under the assets "font/" folder; a missing file makes
             // createFromAsset throw. A new Typeface is built on every bind.

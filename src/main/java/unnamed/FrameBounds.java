@@ -1,12 +1,13 @@
 package unnamed;
 
 /**
- * Plain mutable holder with no checks; any width, height or angle is accepted.
+ * A text style preset: fill colour, stroke colour and width, shadow colour and radius. Plain
+ * mutable holder with no checks.
  */
 public final class FrameBounds {
-    public int x;
-    public int y;
-    public int width;
-    public int height;
-    public int angle;
+    public int textColor;
+    public int strokeColor;
+    public int shadowColor;
+    public float strokeWidth;
+    public float shadowRadius;
 }

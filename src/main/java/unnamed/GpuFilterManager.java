@@ -44,11 +44,10 @@ public final class GpuFilterManager {
     }
 
     public final void loadCurveFile(String filename) {
-        // An empty name keeps the entry but swaps in a fresh tone curve filter and clears its
-        // label.
+        // An empty name puts a fresh entry with a plain tone curve and no label in place, so
+        // history entries that hold the old one keep their curve.
         if (filename.isEmpty()) {
-            filters.get(0).filter = new GPUImageToneCurveFilter();
-            filters.get(0).label = "";
+            filters.set(0, new FilterAdjustment(24, new GPUImageToneCurveFilter(), 50, 0.0F, 100.0F));
         } else {
             try {
                 GPUImageToneCurveFilter curveFilter = new GPUImageToneCurveFilter();

@@ -52,7 +52,7 @@ public final class HomeActionClickListener implements View.OnClickListener {
                 }
 
                 // This flag is set even when starting the chooser threw.
-                Application.instance.settings.shareOpened = true;
+                Application.instance.appOpenAdManager.skipNextForeground = true;
                 break;
             }
             case 3: {

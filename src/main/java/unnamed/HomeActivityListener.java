@@ -11,7 +11,7 @@ public final class HomeActivityListener extends AdStateBase {
 
     @Override
     public final void onAdLoaded() {
-        int i = HomeMVActivity.initMarker;
+        int i = HomeMVActivity.DEFAULT_VALUE;
         HomeMVActivity homeMVActivity = activity;
         homeMVActivity.hideAdLoading();
         homeMVActivity.nativeAdContainer.setVisibility(0);
@@ -19,7 +19,7 @@ public final class HomeActivityListener extends AdStateBase {
 
     @Override
     public final void onAdFailedToLoad() {
-        int i = HomeMVActivity.initMarker;
+        int i = HomeMVActivity.DEFAULT_VALUE;
         activity.hideAdLoading();
     }
 

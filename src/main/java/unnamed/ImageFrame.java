@@ -18,7 +18,7 @@ public final class ImageFrame {
         }
         // Ordinal 0 uses centerCropRect for the target's size. Ordinals 1 and 2 keep the image
         // rect. Any other ordinal leaves destRect unchanged.
-        switch (MathUtils.ordinalOf(scaleMode)) {
+        switch (AnimationMath.ordinalOf(scaleMode)) {
             case 0:
                 rectF.set(CropRectCalculator.centerCropRect(imageRect.width(), imageRect.height(), rect.width(), rect.height()));
                 return;

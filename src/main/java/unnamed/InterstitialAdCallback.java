@@ -16,7 +16,7 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
     public void onAdClicked() {
         super.onAdClicked();
         // Flag on shared application state, set on every click.
-        Application.instance.adState.adClicked = true;
+        Application.instance.appOpenAdManager.skipNextForeground = true;
     }
 
     @Override
@@ -33,6 +33,7 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
+        onAdDismissedFullScreenContent();
     }
 
     @Override

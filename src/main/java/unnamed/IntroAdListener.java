@@ -15,7 +15,7 @@ public final class IntroAdListener extends AdStateBase {
     }
 
     @Override
-    public final void release() {
+    public final void onAdFailedToLoad() {
         // Hides the loading shimmer and the ad area. INVISIBLE keeps the ad area's layout space.
         activity.hideShimmer();
 
@@ -24,7 +24,7 @@ public final class IntroAdListener extends AdStateBase {
     }
 
     @Override
-    public final void reset() {
+    public final void onAdLoaded() {
         // Only the shimmer is hidden here; the ad area is left as it is.
         activity.hideShimmer();
     }

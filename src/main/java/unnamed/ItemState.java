@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Plain holder; the constructor overwrites every field default.
  */
-public final class ItemState extends BaseItem {
+public final class ItemState extends EditItem {
 
     public final String text;
     public int count = 0;

@@ -35,7 +35,7 @@ public final class JobInfoKt {
         return Spliterators.spliteratorUnknownSize(iterator, 16);
     }
 
-    public static Stream toStream(final SpliteratorSupplier supplier) {
+    public static Stream toStream(final SequenceSupplier supplier) {
         // Characteristics are ORDERED. The false flag makes the stream sequential.
         return StreamSupport.stream(supplier, 16, false);
     }

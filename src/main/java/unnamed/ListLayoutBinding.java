@@ -6,28 +6,48 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import videoeditor.musicvideomaker.mvedit.R;
 
 /**
- * View binding with a root LinearLayout, a left panel and a RecyclerView; getRoot returns the
- * layout passed first to the constructor.
+ * The photo editor's font panel (llEditorFont): a root LinearLayout, a left panel and the font
+ * list; getRoot returns the layout passed first to the constructor.
  */
 public final class ListLayoutBinding implements ViewBinding {
     @NonNull
     public final LinearLayout leftPanel;
     @NonNull
-    public final LinearLayout rootLayout;
+    public final LinearLayout llEditorFont;
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView rvFont;
 
     public ListLayoutBinding(@NonNull LinearLayout rootId, @NonNull LinearLayout leftPanelId, @NonNull RecyclerView recyclerViewId) {
-        this.rootLayout = rootId;
+        this.llEditorFont = rootId;
         this.leftPanel = leftPanelId;
-        this.recyclerView = recyclerViewId;
+        this.rvFont = recyclerViewId;
+    }
+
+    /**
+     * Binds the included panel whose root is the given view.
+     */
+    @NonNull
+    public static ListLayoutBinding bind(@NonNull View view) {
+        int id = R.id.llFontHeader;
+        LinearLayout header = (LinearLayout) ViewBindings.findChildViewById(view, id);
+        if (header != null) {
+            id = R.id.rvFont;
+            RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(view, id);
+            if (list != null) {
+                return new ListLayoutBinding((LinearLayout) view, header, list);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override
     @NonNull
     public final View getRoot() {
-        return this.rootLayout;
+        return this.llEditorFont;
     }
 }

@@ -7,7 +7,7 @@ import android.opengl.GLES20;
  * luminance, is added to mid grey. Flat areas give 0.5 grey. The weights sum to 1.0, so a 0.2
  * difference in every channel gives 0.7 grey. Alpha is always 1.0.
  */
-public final class LuminanceFilter extends FilterEffect {
+public final class LuminanceFilter extends GpuFilterBase {
 
     public int texSizeLocation;
 
@@ -43,12 +43,12 @@ public final class LuminanceFilter extends FilterEffect {
     @Override
     public final void onInit() {
         super.onInit();
-        // Looked up after super.onInit has set program.
-        texSizeLocation = GLES20.glGetUniformLocation(program, "TexSize");
+        // Looked up after init has built programId.
+        texSizeLocation = GLES20.glGetUniformLocation(programId, "TexSize");
     }
 
     @Override
-    public final void setUniforms(AnimationConfig config, int time, FrameBuffer buffer) {
+    public final void setUniforms(Composition config, int time, FrameBuffer buffer) {
         // TexSize is the buffer's texel size, so 1/TexSize is a one-texel step. For example, 1080
         // wide gives an x offset of 1/1080.
         float[] texSize = new float[]{buffer.texWidth, buffer.texHeight};

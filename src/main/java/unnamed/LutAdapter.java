@@ -40,9 +40,11 @@ public final class LutAdapter extends BaseRecyclerAdapter<String> {
     }
 
     public final class FilterHolder extends BaseRecyclerAdapter<String>.BaseViewHolder<FilterItemBinding> {
+        public final LutAdapter adapter = LutAdapter.this;
+
         public FilterHolder(FilterItemBinding v, ConstraintLayout root) {
             super(v, root);
-            root.setOnClickListener(new  FilterItemClickListener(this, 0));
+            root.setOnClickListener(new  ClickDispatcher(this, 0));
         }
 
         @Override

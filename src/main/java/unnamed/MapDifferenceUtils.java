@@ -5,23 +5,23 @@ import com.google.common.collect.SortedMapDifference;
 import java.util.Map;
 
 /**
- * Static forwarders to the _2 methods of Guava's SortedMapDifference. They return raw Maps, so
+ * Static forwarders to the entry methods of Guava's SortedMapDifference. They return raw Maps, so
  * callers must cast.
  */
 public final class MapDifferenceUtils<K, V> {
     public static Map entriesDiffering(SortedMapDifference obj) {
-        return obj.entriesDiffering_2();
+        return obj.entriesDiffering();
     }
 
     public static Map entriesInCommon(SortedMapDifference obj) {
-        return obj.entriesInCommon_2();
+        return obj.entriesInCommon();
     }
 
     public static Map entriesOnlyOnLeft(SortedMapDifference obj) {
-        return obj.entriesOnlyOnLeft_2();
+        return obj.entriesOnlyOnLeft();
     }
 
     public static Map entriesOnlyOnRight(SortedMapDifference obj) {
-        return obj.entriesOnlyOnRight_2();
+        return obj.entriesOnlyOnRight();
     }
 }

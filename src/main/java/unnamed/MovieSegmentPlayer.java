@@ -15,7 +15,7 @@ public abstract class MovieSegmentPlayer<T> {
     public volatile int progress;
     public T target;
     public ReleaseCallback releaseListener;
-    public AnimationConfig<T> timeline;
+    public Composition<T> timeline;
 
     public interface ReleaseCallback {
         void onRelease();
@@ -39,9 +39,9 @@ public abstract class MovieSegmentPlayer<T> {
      * 0.25.
      */
     public void updateAtTime(int elapsedTime) {
-        AnimationConfig<T> timeline = this.timeline;
+        Composition<T> timeline = this.timeline;
         if (timeline != null && this.enabled) {
-            AnimationConfig.SegmentState<T> state = timeline.segmentState;
+            Composition.SegmentState<T> state = timeline.segmentState;
             List<TrackSelectorView<T>> segments = state.segments;
             int offset = 0;
             TrackSelectorView<T> selectedView = null;
@@ -75,7 +75,7 @@ public abstract class MovieSegmentPlayer<T> {
                         // Reached only when no segment's range holds elapsedTime, for example at
                         // negative time or when the counts sum to less than the duration.
                         LogUtils.e("PhotoMovie",
-                                MathUtils.concat("getCurrentSegment \u51fa\u9519,elapsedTime:", elapsedTime,
+                                AnimationMath.concat("getCurrentSegment \u51fa\u9519,elapsedTime:", elapsedTime,
                                 " \u8fd4\u56de\u7b2c\u4e00\u4e2a\u7247\u6bb5"));
                         index = 0;
                     } else {
@@ -99,7 +99,7 @@ public abstract class MovieSegmentPlayer<T> {
                 TrackSelectorView<T> nextSegment = state.nextSegmentAt(elapsedTime);
                 if (nextSegment != state.preparedSegment) {
                     LogUtils.i("PhotoMovie", "onPrepare next segment :" + nextSegment.toString());
-                    nextSegment.prepare();
+                    nextSegment.updateSelection();
                     state.preparedSegment = nextSegment;
                 }
             }
@@ -129,7 +129,7 @@ public abstract class MovieSegmentPlayer<T> {
                 }
                 // For this segment type, the upcoming segment is first applied at value 0, before
                 // the current segment's value.
-                if (selectedView instanceof TopToBottomDragViewSelector) {
+                if (selectedView instanceof TransitionSegment) {
                     TrackSelectorView<T> transitionClip = state.nextSegmentAt(elapsedTime);
                     if (transitionClip != null && transitionClip != selectedView) {
                         transitionClip.applyValue(this.target, 0.0f);
@@ -146,7 +146,7 @@ public abstract class MovieSegmentPlayer<T> {
      * Replays stored non-empty bounds to the subclass, so a timeline set after layout still gets
      * sized.
      */
-    public final void setTimeline(AnimationConfig animationConfig) {
+    public final void setTimeline(Composition animationConfig) {
         this.timeline = animationConfig;
         if (this.bounds.width() > 0 && this.bounds.height() > 0) {
             onBoundsChanged(this.bounds.left, this.bounds.top, this.bounds.right, this.bounds.bottom);

@@ -7,7 +7,7 @@ import java.util.LinkedList;
  * Runs two effects on every frame, pipeline first and then an overlay. The stored duration is kept
  * 1000 ms below the total.
  */
-public final class MultiStageFilterGroup extends FilterGroupBase {
+public final class MultiStageFilterGroup extends BitmapLoadingAdapter {
 
     public final FrameEffect[] filters;
     public int duration = 4000;
@@ -18,7 +18,7 @@ public final class MultiStageFilterGroup extends FilterGroupBase {
         // is not null.
         filters[0] = pipeline;
         filters[1] = new OverlayEffect();
-        // For example, passing 5000 stores 4000, and totalDuration adds the 1000 back.
+        // For example, passing 5000 stores 4000, and getCount adds the 1000 back.
         this.duration = duration - 1000;
         releaseOnRefresh = true;
     }
@@ -26,7 +26,7 @@ public final class MultiStageFilterGroup extends FilterGroupBase {
     public PhotoPanTransition pipeline = new PhotoPanTransition();
 
     @Override
-    public final void applyFrame(Object canvas0, float progress) {
+    public final void applyValue(GlCanvas canvas0, float progress) {
         final GlCanvas canvas = (GlCanvas) canvas0;
         FrameEffect[] effects = filters;
         if (effects != null && effects.length != 0) {
@@ -37,9 +37,9 @@ public final class MultiStageFilterGroup extends FilterGroupBase {
     }
 
     @Override
-    public final void prepareFilters() {
+    public final void onReset() {
         final FrameEffect[] effects = this.filters;
-        if (clips.size() != 0 && effects != null && effects.length != 0) {
+        if (selected.size() != 0 && effects != null && effects.length != 0) {
             // n carries over between filters, so the second filter starts with the clip after the
             // first filter's last clip.
             int n = 0;    //image index
@@ -49,14 +49,14 @@ public final class MultiStageFilterGroup extends FilterGroupBase {
                 group.clear();
                 int totalTime = filter.getDuration();
 
-                // hand out the clips' frames in turn, starting over at the first clip
+                // hand out the selected' frames in turn, starting over at the first clip
                 while (totalTime > 0) {
-                    if (n >= clips.size()) {
+                    if (n >= selected.size()) {
                         n = 0;
                     }
-                    // Frames come from frameMap, which resetFilters fills with one new ImageFrame
+                    // Frames come from pendingRequests, which onUpdate fills with one new ImageFrame
                     // per clip.
-                    group.add((ImageFrame) frameMap.get(clips.get(n)));
+                    group.add((ImageFrame) pendingRequests.get(selected.get(n)));
                     totalTime--;
                     n++;
                 }
@@ -65,22 +65,22 @@ public final class MultiStageFilterGroup extends FilterGroupBase {
             }
         }
 
-        // Every effect is reset, even when there are no clips.
+        // Every effect is reset, even when there are no selected.
         for (int i = 0; effects != null && i < effects.length; ++i) {
             effects[i].reset();
         }
     }
 
     @Override
-    public final void resetFilters() {
+    public final void onUpdate() {
         // Fresh frames replace the previous ones.
-        frameMap.clear();
-        for (TimelineItem v : (ArrayList<TimelineItem>) clips) {
-            frameMap.put(v, new ImageFrame());
+        pendingRequests.clear();
+        for (ImageSource v : (ArrayList<ImageSource>) selected) {
+            pendingRequests.put(v, new ImageFrame());
         }
-        elapsedTime = 0;
-        for (TimelineItem v : (ArrayList<TimelineItem>) clips) {
-            v.prepare(4, this);
+        loadedCount = 0;
+        for (ImageSource v : (ArrayList<ImageSource>) selected) {
+            v.load(4, this);
         }
 
         // With a stored duration of 4000, the total is 5000 and splitRatio is 0.8.
@@ -102,19 +102,19 @@ public final class MultiStageFilterGroup extends FilterGroupBase {
     }
 
     @Override
-    public final int totalDuration() {
+    public final int getCount() {
         return this.duration + 1000;
     }
 
     @Override
-    public final int stageCount() {
+    public final int getMaxCount() {
         // Always reports a single stage.
         return 1;
     }
 
     @Override
-    public final void recycle() {
-        super.recycle();
+    public final void requestUpdate() {
+        super.requestUpdate();
         int i = 0;
         while (true) {
             FrameEffect[] effects = filters;
@@ -127,8 +127,8 @@ public final class MultiStageFilterGroup extends FilterGroupBase {
     }
 
     @Override
-    public final void setViewport(int x, int y, int width, int height) {
-        super.setViewport(x, y, width, height);
+    public final void setBounds(int x, int y, int width, int height) {
+        super.setBounds(x, y, width, height);
         int i = 0;
         while (true) {
             FrameEffect[] effects = filters;

@@ -50,6 +50,7 @@ public final class MusicPlayer {
     }
 
     public final class PrepareTask extends AsyncTask<Void, Void, Void> {
+        public final MusicPlayer outer = MusicPlayer.this;
         public final Context context;
         public final Uri uri;
 
@@ -67,7 +68,7 @@ public final class MusicPlayer {
         public final Void doInBackground(Void[] params) {
             try {
                 player.setDataSource(context, uri);
-            } catch (IOException | IllegalStateException e) {
+            } catch (IOException | IllegalStateException | IllegalArgumentException | SecurityException e) {
                 // After a failed setDataSource, prepareAsync below throws IllegalStateException,
                 // which is only logged.
                 e.printStackTrace();

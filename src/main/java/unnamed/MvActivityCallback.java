@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import videoeditor.musicvideomaker.mvedit.musicvideomaker.VideoMakerMVActivity;
 
-public final class MvActivityCallback implements DialogUtils.DialogCallback {
+public final class MvActivityCallback implements DialogBuilder.DialogCallback {
     public final VideoMakerMVActivity activity;
 
     public MvActivityCallback(VideoMakerMVActivity activity) {
@@ -33,7 +33,7 @@ public final class MvActivityCallback implements DialogUtils.DialogCallback {
         }
         adapter.notifyItemRemoved(position);
 
-        new Handler().postDelayed(new AdapterTaskRunner(adapter, 3), 450);
+        new Handler().postDelayed(new TaskRunner(adapter, 3), 450);
         activity.refreshTimeline();
     }
 }

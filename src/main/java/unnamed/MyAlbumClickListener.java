@@ -36,46 +36,46 @@ public final class MyAlbumClickListener implements View.OnClickListener {
                 activity.onBackPressed();
                 return;
             case 1:
-                ActionRunner.getInstance().run(activity, new AlbumActionCallback(activity));
+                InterstitialAdManager.getInstance().showAd(activity, new MyAlbumAdClosedListener(activity));
                 return;
             // Toggle: if at least one item is unselected, select everything; otherwise clear the
             // selection.
             case 2:
                 // Chọn tất cả hoặc bỏ chọn tất cả
-                VideoListAdapter adapter = activity.adapter;
+                VideoListAdapter adapter = activity.videoAdapter;
                 ArrayList selectedFiles = adapter.selectedFiles;
                 if (selectedFiles.size() < adapter.getItemCount()) {
                     // Reset before rebuilding so no index is appended twice. Each index adds the
-                    // piece join(";", i, ";") to selectedPositions.
-                    adapter.selectedPositions = "";
+                    // piece concat(";", i, ";") to selectedKeys.
+                    adapter.selectedKeys = "";
                     selectedFiles.clear();
                     for (int i = 0; i < adapter.getItemCount(); i++) {
-                        String part = StringConcat.join(";", i, ";");
-                        adapter.selectedPositions = StringConcat.appendAll(new StringBuilder(), adapter.selectedPositions, part);
+                        String part = AnimationMath.concat(";", i, ";");
+                        adapter.selectedKeys = AnimationMath.append(new StringBuilder(), adapter.selectedKeys, part);
                         selectedFiles.add((File) adapter.getItem(i));
                     }
                     adapter.notifyDataSetChanged();
                 } else {
-                    adapter.selectedPositions = "";
+                    adapter.selectedKeys = "";
                     selectedFiles.clear();
                     adapter.notifyDataSetChanged();
                 }
-                ((AlbumSelectionTitleUpdater) adapter.selectionListener).updateTitle();
+                ((AlbumSelectionTitleUpdater) adapter.listener).onSelectionChanged();
                 return;
             case 3:
-                ArrayList filesToDelete = activity.adapter.selectedFiles;
-                activity.deleteDialog = ConfirmDialogHelper.show(activity, activity.getString(R.string.delete),
+                ArrayList filesToDelete = activity.videoAdapter.selectedFiles;
+                activity.dialog = DialogBuilder.showDialog(activity, activity.getString(R.string.delete),
                         activity.getString(R.string.dialog_delete_list_video), activity.getString(R.string.delete),
-                        activity.getString(R.string.cancel), new DeleteVideosCallback(activity, filesToDelete));
+                        activity.getString(R.string.cancel), new MyAlbumDeleteCallback(activity, filesToDelete));
                 return;
             case 4:
-                ArrayList<File> filesToShare = activity.adapter.selectedFiles;
+                ArrayList<File> filesToShare = activity.videoAdapter.selectedFiles;
                 Intent intent = new Intent();
                 // Shares all selected videos in one intent. Each File becomes a content URI
                 // through the FileProvider authority, which must match the provider declared in
                 // the manifest.
                 intent.setAction("android.intent.action.SEND_MULTIPLE");
-                intent.putExtra("android.intent.extra.SUBJECT", activity.getString(com.wang.avi.R.string.app_name));
+                intent.putExtra("android.intent.extra.SUBJECT", activity.getString(R.string.app_name));
                 intent.setType("video/mp4");
                 ArrayList<Uri> uris = new ArrayList<>();
                 for (File file : filesToShare) {

@@ -9,7 +9,7 @@ import java.util.List;
 
 import videoeditor.musicvideomaker.mvedit.myalbum.MyAlbumMVActivity;
 
-public final class MyAlbumDeleteCallback implements DialogUtils.DialogCallback {
+public final class MyAlbumDeleteCallback implements DialogBuilder.DialogCallback {
     public final MyAlbumMVActivity activity;
     public final List files;
 

@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.google.common.base.Function;
-import com.google.common.graph.ImmutableNetwork;
 import com.google.common.graph.Network;
 
 public final class NetworkApplyFunction
@@ -15,8 +14,8 @@ public final class NetworkApplyFunction
   }
 
   /**
-   * Kind 0 calls ImmutableNetwork.c; any other kind calls ImmutableNetwork.b. Each call gets the
-   * captured network and the argument.
+   * Maps an edge of the captured network to a node: kind 0 gives its source node, any other kind
+   * its target node.
    */
   @Override
   public final Object apply(Object obj) {
@@ -24,9 +23,9 @@ public final class NetworkApplyFunction
     Network network = this.network;
     switch (i) {
       case 0:
-        return ImmutableNetwork.c(network, obj);
+        return network.incidentNodes(obj).source();
       default:
-        return ImmutableNetwork.b(network, obj);
+        return network.incidentNodes(obj).target();
     }
   }
 }

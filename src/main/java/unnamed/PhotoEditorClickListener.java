@@ -113,7 +113,7 @@ public final class PhotoEditorClickListener implements View.OnClickListener {
                     editor.editor = new GpuFilterManager(editor);
                     editor.editor.filters.clear();
                     editor.editor.filters.addAll(editGroup.adjustments);
-                    editor.selectedFont = editGroup.adjustments.get(0).label;
+                    editor.selectedFilter = editGroup.adjustments.get(0).label;
                     editor.adjustments = editGroup;
                     LogUtils.e("Brightness: " + editor.adjustments.adjustments.get(1).percent);
                     // Reload the bitmap from the restored path, then reopen the brightness panel.
@@ -166,14 +166,14 @@ public final class PhotoEditorClickListener implements View.OnClickListener {
                 editor.hideAllMenus();
                 // Loads the curve named by selectedFont into the filter manager, then redraws the
                 // preview.
-                editor.editor.loadCurveFile(editor.selectedFont);
+                editor.editor.loadCurveFile(editor.selectedFilter);
                 editor.updatePreviewBitmap();
                 return;
             default:
                 // Resets selectedFont to placeholderText and pushes a group of the current filters
                 // onto items.
                 editor.hideAllMenus();
-                editor.selectedFont = editor.placeholderText;
+                editor.selectedFilter = editor.placeholderText;
                 editor.items.add(new ItemGroup(editor.editor.filters));
                 return;
         }

@@ -14,26 +14,25 @@ public final class PhotoEditorStickerListener implements ZoomListener, LabelTouc
     }
 
     /**
-     * Opens EditTextMVActivity with the current sticker's text. This happens only when the label
-     * holds a StickerView and the activity reports canEditText.
+     * Opens EditTextMVActivity with the current sticker's text when the finger lifts. This happens
+     * only when the label holds a StickerView and no filter, adjust or rotate panel is open.
      */
     @Override
-    public void onLabelMove(LabelView labelView, MotionEvent motionEvent) {
+    public void onLabelRelease(LabelView labelView, MotionEvent motionEvent) {
         Object sticker = labelView.getCurrentSticker();
         if (sticker instanceof StickerView) {
             int zero = PhotoEditorMVActivity.ZERO;
             PhotoEditorMVActivity targetVal = target;
-            if (targetVal.canEditText()) {
-                // The sticker is read from the activity's stickerView, not from labelView, and the
-                // cast assumes it is a StickerView.
-                StickerView textSticker = (StickerView) ((PhotoEditorBinding) targetVal.binding).stickerView.getCurrentSticker();
+            if (!targetVal.isAnyPanelOpen()) {
+                // The cast assumes the activity's current sticker is a StickerView.
+                StickerView textSticker = (StickerView) ((PhotoEditorBinding) targetVal.binding).labelView.getCurrentSticker();
                 EditTextMVActivity.start(targetVal, new TextData(textSticker.text.toString(), 1));
             }
         }
     }
 
     /**
-     * Press and release do nothing in this listener.
+     * Press and move do nothing in this listener.
      */
     @Override
     public void onLabelPress(LabelView labelView, MotionEvent motionEvent) {
@@ -41,7 +40,7 @@ public final class PhotoEditorStickerListener implements ZoomListener, LabelTouc
     }
 
     @Override
-    public void onLabelRelease(LabelView labelView, MotionEvent motionEvent) {
+    public void onLabelMove(LabelView labelView, MotionEvent motionEvent) {
 
     }
 }

@@ -16,11 +16,11 @@ public final class PhotoPanTransition extends FrameEffect {
     public float splitRatio = 0.50f;
 
     @Override
-    public final void setup() {
+    public final void reset() {
         // Only the first item is used; a null or empty list leaves effect unset, so draw does
         // nothing.
         currentItem = items == null ? null
-                : items.size() > 0 ? items.get(0) : null;
+                : items.size() > 0 ? (ImageFrame) items.get(0) : null;
         if (currentItem == null || currentItem.source == null) {
             return;
         }
@@ -78,7 +78,7 @@ public final class PhotoPanTransition extends FrameEffect {
     }
 
     @Override
-    public final int getRequiredItemCount() {
+    public final int getDuration() {
         return 1;
     }
 
@@ -87,15 +87,15 @@ public final class PhotoPanTransition extends FrameEffect {
     }
 
     @Override
-    public final void draw(GlCanvas canvas, float ratio) {
+    public final void renderFrame(GlCanvas canvas, float ratio) {
 
         if (effect == null || currentItem == null || currentItem.source == null) {
             return;
         }
 
         if (ratio < splitRatio) {
-            // With splitRatio 0.5, ratio 0.4 gives fraction 0.2.
-            effect.setFraction(ratio * splitRatio);
+            // Rescales the first part to 0..1; with splitRatio 0.5, ratio 0.4 gives 0.8.
+            effect.setProgress(ratio / splitRatio);
             canvas.mapRect(currentItem.destRect, bounds, currentItem.source);
         } else {
             // Rescales the second half to 0..1; ratio 0.75 gives (0.75 - 0.5) / 0.5 = 0.5.

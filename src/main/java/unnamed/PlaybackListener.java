@@ -6,7 +6,7 @@ package unnamed;
 public interface PlaybackListener {
     void onPlay();
     void onSeek(int n);
-    void onPause();
+    void onPlayerPause();
     void onStop2();
     void onRelease();
 }

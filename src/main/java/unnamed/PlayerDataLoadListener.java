@@ -23,7 +23,7 @@ public final class PlayerDataLoadListener implements DataLoader.Listener {
         if (data != null && data.size() != 0) {
             count = loader.getCount();
             if (count > 0) {
-                player.renderer.reset();
+                player.segmentPlayer.onReset();
                 count = loader.getCount();
                 player.prepareSegments(start, count + data.size());
             } else {

@@ -25,7 +25,7 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
         ((PlayerBinding) playerMVActivity.binding).seekBar.setSecondaryProgress(playerMVActivity.duration);
         // A formatting failure is ignored and leaves the total time text unchanged.
         try {
-            ((PlayerBinding) playerMVActivity.binding).totalTimeText.setText(TimeFormat.format(playerMVActivity.duration));
+            ((PlayerBinding) playerMVActivity.binding).totalTimeText.setText(TimeFormat.formatTime(playerMVActivity.duration));
         } catch (Exception unused) {
         }
         playerMVActivity.getClass();

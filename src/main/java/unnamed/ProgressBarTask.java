@@ -3,7 +3,7 @@ package unnamed;
 import androidx.core.widget.ContentLoadingProgressBar;
 
 /**
- * Runnable posted for a ContentLoadingProgressBar. type selects which static helper runs.
+ * Runnable posted for a ContentLoadingProgressBar. type selects whether it hides or shows the bar.
  */
 public final class ProgressBarTask implements Runnable {
 
@@ -20,17 +20,17 @@ public final class ProgressBarTask implements Runnable {
         final ContentLoadingProgressBar bar = this.bar;
         switch (this.type) {
             case 0:
-                ContentLoadingProgressBar.d(bar);
+                bar.hide();
                 return;
             case 1:
-                ContentLoadingProgressBar.b(bar);
+                bar.show();
                 return;
             case 2:
-                ContentLoadingProgressBar.a(bar);
+                bar.hide();
                 return;
             default:
-                // Types above 2, and negative types, all fall through to c.
-                ContentLoadingProgressBar.c(bar);
+                // Types above 2, and negative types, all show the bar.
+                bar.show();
         }
     }
 }

@@ -72,7 +72,7 @@ public final class RecordFinishTask implements Runnable {
                         }
 
                         activity.shouldOpenSave = false;
-                        ((VideoPreviewBinding) activity.binding).tabAudio.loadingView.setVisibility(View.GONE);
+                        ((VideoPreviewBinding) activity.binding).tabAudio.container.setVisibility(View.GONE);
                         MediaRecord outputFileObj = activity.outputFile;
                         // The save screen opens only if an output record exists, with its path in
                         // the "file" extra.
@@ -83,11 +83,11 @@ public final class RecordFinishTask implements Runnable {
                         }
                     } else {
                         LogUtils.e("Save error");
-                        int defaultIndex = VideoMakerMVActivity.defaultIndex;
-                        ((VideoPreviewBinding) activity.binding).tabAudio.loadingView.setVisibility(View.GONE);
+                        int defaultIndex = VideoMakerMVActivity.DEFAULT_STATE;
+                        ((VideoPreviewBinding) activity.binding).tabAudio.container.setVisibility(View.GONE);
                     }
 
-                    MovieRecorder task = listener.task;
+                    ExportConfig task = listener.task;
                     // An audio error is shown as a toast after either outcome.
                     if (task.audioError != null) {
                         ToastUtils.showLong("record audio failed:" + task.audioError.toString());

@@ -14,8 +14,19 @@ public abstract class RectInterpolator extends FractionEvaluator {
 
     public abstract void updateRect(RectF targetRect);
 
+    public abstract RectF interpolateRect(float fraction);
+
     @Override
-    public abstract RectF interpolate(float fraction);
+    public final RectF interpolate(float fraction) {
+        return interpolateRect(fraction);
+    }
+
+    /**
+     * Moves the animation to progress (0..1), writing the result into endRect.
+     */
+    public final void setProgress(float progress) {
+        interpolateRect(progress);
+    }
 
     public RectInterpolator(Rect startRect, RectF endRect) {
         this.endRect = endRect;

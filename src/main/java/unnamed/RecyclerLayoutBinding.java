@@ -6,19 +6,23 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import videoeditor.musicvideomaker.mvedit.R;
 
 /**
- * A view binding class for the recycler layout.
+ * The photo editor's sticker panel (layoutSticker): the category row on top, the sticker grid
+ * below.
  */
 public final class RecyclerLayoutBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final RecyclerView bottomRecyclerView;
+    public final RecyclerView rvSticker;
 
     @NonNull
-    public final RecyclerView topRecyclerView;
+    public final RecyclerView rvCategorySticker;
 
     /**
      * The top list comes before the bottom list in these parameters, the reverse of the field
@@ -26,8 +30,25 @@ public final class RecyclerLayoutBinding implements ViewBinding {
      */
     public RecyclerLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView topRecyclerView, @NonNull RecyclerView bottomRecyclerView) {
         this.rootView = rootView;
-        this.topRecyclerView = topRecyclerView;
-        this.bottomRecyclerView = bottomRecyclerView;
+        this.rvCategorySticker = topRecyclerView;
+        this.rvSticker = bottomRecyclerView;
+    }
+
+    /**
+     * Binds the included panel whose root is the given view.
+     */
+    @NonNull
+    public static RecyclerLayoutBinding bind(@NonNull View view) {
+        int id = R.id.rvCategorySticker;
+        RecyclerView categories = (RecyclerView) ViewBindings.findChildViewById(view, id);
+        if (categories != null) {
+            id = R.id.rvSticker;
+            RecyclerView stickers = (RecyclerView) ViewBindings.findChildViewById(view, id);
+            if (stickers != null) {
+                return new RecyclerLayoutBinding((ConstraintLayout) view, categories, stickers);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override

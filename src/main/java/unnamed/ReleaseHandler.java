@@ -14,7 +14,7 @@ public final class ReleaseHandler implements MovieSegmentPlayer.ReleaseCallback 
     @Override
     public final void onRelease() {
         // Unhook before posting so later release signals no longer reach this handler.
-        owner.segmentPlayer.releaseCallback = null;
+        owner.segmentPlayer.releaseListener = null;
         // onPlayerReleased runs on the handler's thread after this callback returns.
         handler.post(new Runnable() {
             @Override

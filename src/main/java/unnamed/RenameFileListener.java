@@ -19,7 +19,7 @@ public final class RenameFileListener implements DialogInterface.OnClickListener
         // ".mp4" is always appended, so an entered "trip.mp4" becomes "trip.mp4.mp4". The list
         // reloads whether or not the rename succeeded.
         FileUtils.rename(this.file, this.nameInput.getText().toString() + ".mp4");
-        int defaultValue = MyAlbumMVActivity.DEFAULT_VALUE;
+        int defaultValue = MyAlbumMVActivity.initialState;
         this.activity.loadVideos();
     }
 

@@ -26,10 +26,10 @@ public final class RepeatingAnimator implements ValueAnimator.AnimatorUpdateList
     @Override
     public final void onAnimationStart(Animator animation) {
         if (this.listener != null) {
-            // When resuming, the listener gets onPause instead of onPlay, and the play time saved
-            // on cancel is restored.
+            // When resuming, the listener gets onPlayerPause instead of onPlay, and the play time
+            // saved on cancel is restored.
             if (this.resuming) {
-                this.listener.onPause();
+                this.listener.onPlayerPause();
             } else {
                 this.listener.onPlay();
             }
@@ -51,11 +51,11 @@ public final class RepeatingAnimator implements ValueAnimator.AnimatorUpdateList
                 animator.removeUpdateListener(this);
                 animator.removeListener(this);
                 // Without detaching first, end() would call onAnimationEnd and the listener would
-                // receive onStop twice.
+                // receive onStop2 twice.
                 animator.end();
 
                 if (this.listener != null) {
-                    this.listener.onStop();
+                    this.listener.onStop2();
                 }
                 animator.addUpdateListener(this);
                 animator.addListener(this);
@@ -74,13 +74,13 @@ public final class RepeatingAnimator implements ValueAnimator.AnimatorUpdateList
         if (this.listener == null) {
             return;
         }
-        // The resuming flag decides between onRelease and onStop.
+        // The resuming flag decides between onRelease and onStop2.
         boolean isRelease = this.resuming;
         PlaybackListener videoPlayer = this.listener;
         if (isRelease) {
             videoPlayer.onRelease();
         } else {
-            videoPlayer.onStop();
+            videoPlayer.onStop2();
         }
     }
 

@@ -5,9 +5,9 @@ import com.facebook.ads.RewardedVideoAd;
 
 public final class RewardedAdConfigs {
     /**
-     * Returns the builder's build_2 result, typed as FullScreenAd.ShowAdConfig.
+     * Returns the builder's build result, typed as FullScreenAd.ShowAdConfig.
      */
     public static FullScreenAd.ShowAdConfig buildShowConfig(RewardedVideoAd.RewardedVideoAdShowConfigBuilder builder) {
-        return builder.build_2();
+        return builder.build();
     }
 }

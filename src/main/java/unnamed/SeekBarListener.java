@@ -18,7 +18,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(final SeekBar seekBar, final int progress, final boolean fromUser) {
         final PlayerMVActivity activity = this.activity;
-        ((PlayerBinding) activity.binding).timeText.setText(TimeUtils.formatTime(seekBar.getProgress()));
+        ((PlayerBinding) activity.binding).currentTimeText.setText(TimeFormat.formatTime(seekBar.getProgress()));
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
             activity.wasPlaying = true;
         }
         // The periodic updater is stopped for the whole drag.
-        activity.handler.removeCallbacks(activity.progressUpdater);
+        activity.progressHandler.removeCallbacks(activity.progressRunnable);
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
         if (activity.wasPlaying) {
             ((PlayerBinding) activity.binding).videoView.start();
             // Restarts the updater with no delay.
-            activity.handler.postDelayed(activity.progressUpdater, 0L);
+            activity.progressHandler.postDelayed(activity.progressRunnable, 0L);
             activity.updatePlayButton();
         }
     }

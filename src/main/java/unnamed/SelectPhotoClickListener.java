@@ -109,7 +109,7 @@ public final class SelectPhotoClickListener implements View.OnClickListener {
                 if (activity.dialog != null && activity.dialog.isShowing()) {
                     activity.dialog.dismiss();
                 }
-                AppUtils.openAppSettings(activity, activity.getPackageName());
+                com.blankj.utilcode.util.AppUtils.launchAppDetailsSettings(activity.getPackageName());
                 // Marks the activity for reloading.
                 activity.needsReload = true;
                 break;

@@ -6,7 +6,7 @@ import kotlin.sequences.Sequence;
 import kotlin.streams.jdk8.StreamsKt;
 
 /**
- * Supplier wrapping a Kotlin sequence. Each get call goes through StreamsKt.a again.
+ * Supplier of a spliterator over a Kotlin sequence. Each get call makes a new one.
  */
 public final class SequenceSupplier implements Supplier {
 
@@ -18,6 +18,6 @@ public final class SequenceSupplier implements Supplier {
 
     @Override
     public Object get() {
-        return StreamsKt.a(sequence);
+        return StreamsKt.asStream(sequence).spliterator();
     }
 }

@@ -1,13 +1,14 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import android.graphics.RectF;
 
 import com.blankj.utilcode.util.LogUtils;
 
 /**
  * Segment that shows one bitmap. It is ready only once a valid texture has loaded.
  */
-public class SingleBitmapSegment extends BaseSegment {
+public class SingleBitmapSegment extends TrackSelectorView<GlCanvas> {
     public volatile ImageFrame segmentData;
     public int blendMode;
 
@@ -51,12 +52,12 @@ public class SingleBitmapSegment extends BaseSegment {
 
     @Override
     public void onUpdate() {
-        TimelineItem selectedItem = getFirstSelected();
+        ImageSource selectedItem = getFirstSelected();
         if (selectedItem != null) {
-            selectedItem.loadBitmap(4, new TimelineItem.LoadCallback() {
+            selectedItem.load(4, new ImageSource.BitmapLoadListener() {
 
                 @Override
-                public final void onLoaded(TimelineItem item, Bitmap bitmap) {
+                public final void onLoaded(ImageSource item, Bitmap bitmap) {
                     // An invalid bitmap leaves segmentData unchanged, but the listener is still
                     // told the load completed.
                     if (ImageHashing.isValidBitmap(bitmap)) {
@@ -118,5 +119,25 @@ public class SingleBitmapSegment extends BaseSegment {
             BitmapTexture source = segmentData.source;
             glCanvas.mapRect(segmentData.destRect, bounds, source);
         }
+    }
+
+    /**
+     * Draws the photo into its bounds grown by scale about their centre (1 = the bounds as they
+     * are). Transitions draw their neighbours this way.
+     */
+    public void draw(GlCanvas canvas, float scale) {
+        if (segmentData != null && segmentData.prepareSource(canvas)) {
+            RectF target = new RectF(bounds);
+            target.inset(bounds.width() * (1f - scale) / 2f, bounds.height() * (1f - scale) / 2f);
+            canvas.mapRect(segmentData.destRect, target, segmentData.source);
+        }
+    }
+
+    /**
+     * Uploads the photo's texture to the canvas if it is not there yet. False when there is no
+     * photo.
+     */
+    public boolean prepare(GlCanvas canvas) {
+        return segmentData != null && segmentData.prepareSource(canvas);
     }
 }

@@ -7,7 +7,7 @@ import android.view.animation.DecelerateInterpolator;
  * The previous clip is drawn shrinking while the next clip slides in. Direction 1 enters from the
  * negative x side, 0 from the positive x side, 3 from positive y and 2 from negative y.
  */
-public final class SlideTransition extends TransitionBase2<PhotoClip, PhotoClip> {
+public final class SlideTransition extends TransitionSegment<SingleBitmapSegment, SingleBitmapSegment> {
     public final int direction;
     public final float startScale = 1.0f;       //range 1f to 0.7f
     public final float endScale = 0.7f;
@@ -17,11 +17,11 @@ public final class SlideTransition extends TransitionBase2<PhotoClip, PhotoClip>
         super();
         this.direction = direction;
         interpolator = new DecelerateInterpolator(1f);
-        transitionDuration = duration;
+        count = duration;
     }
 
     @Override
-    public final void applyFrame(Object canvas0, float progress) {
+    public final void applyValue(GlCanvas canvas0, float progress) {
         GlCanvas canvas = (GlCanvas) canvas0;
         float factor = 1.0f;
         try {
@@ -37,7 +37,7 @@ public final class SlideTransition extends TransitionBase2<PhotoClip, PhotoClip>
             // Both clips are drawn through the previous clip's crop option.
             canvas.setCropRect(0, 0,
                     cropBounds.width(), cropBounds.height(),
-                    ((PhotoClip) previous).cropOption);
+                    ((SingleBitmapSegment) previous).blendMode);
 
             canvas.clearLayers();
             // The canvas scale falls from 1 to 0 as factor goes from 0 to 1.
@@ -45,10 +45,10 @@ public final class SlideTransition extends TransitionBase2<PhotoClip, PhotoClip>
             canvas.setScale(scale);
             float p =  startScale;
             float q =  endScale;
-            float s = MathUtils.interpolate(q,p,factor,p);
+            float s = AnimationMath.interpolate(q,p,factor,p);
 
 
-            ((PhotoClip) previous).draw(canvas, s);
+            ((SingleBitmapSegment) previous).draw(canvas, s);
             canvas.onResume();
 
             float offsetX = 0, offsetY = 0;
@@ -86,19 +86,19 @@ public final class SlideTransition extends TransitionBase2<PhotoClip, PhotoClip>
     }
 
     @Override
-    public final void prepareFilters() {
+    public final void onReset() {
         // Only the next clip gets its filters prepared.
-        next.prepareFilters();
+        next.onReset();
     }
 
     @Override
-    public final void resetFilters() {
-        super.resetFilters();
+    public final void onUpdate() {
+        super.onUpdate();
     }
 
     @Override
-    public final void setViewport(int x, int y, int width, int height) {
-        super.setViewport(x, y, width, height);
+    public final void setBounds(int x, int y, int width, int height) {
+        super.setBounds(x, y, width, height);
     }
 
 }

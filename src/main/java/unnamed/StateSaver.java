@@ -23,10 +23,14 @@ public final class StateSaver implements SavedStateRegistry.SavedStateProvider {
     public Bundle saveState() {
         final Object o = owner;
         return switch (kind) {
-            case 0 -> SavedStateHandle.a((SavedStateHandle) o);
-            case 1 -> SavedStateHandle.a((SavedStateHandle) o);
+            case 0 -> ((SavedStateHandle) o).savedStateProvider().saveState();
+            case 1 -> ((SavedStateHandle) o).savedStateProvider().saveState();
             // Every kind other than 0 or 1 treats owner as a ComponentActivity.
-            default -> ComponentActivity.g((ComponentActivity) o);
+            default -> {
+                final Bundle outState = new Bundle();
+                ((ComponentActivity) o).getActivityResultRegistry().onSaveInstanceState(outState);
+                yield outState;
+            }
         };
     }
 }

@@ -13,8 +13,8 @@ import videoeditor.musicvideomaker.mvedit.editphoto.PhotoEditorMVActivity;
 import videoeditor.musicvideomaker.mvedit.viewmv.labelview.LabelView;
 
 /**
- * Runs one sticker action per move event, chosen by kind; press, release and the lifecycle methods
- * do nothing.
+ * Runs one sticker action when the finger lifts from its icon, chosen by kind; press, move and the
+ * lifecycle methods do nothing.
  */
 public class StickerGestureHandler implements LabelTouchListener {
     // 1 removes the current sticker, 2 flips it, anything else resets its rotation.
@@ -35,7 +35,7 @@ public class StickerGestureHandler implements LabelTouchListener {
     }
 
     @Override
-    public final void onLabelMove(LabelView view, MotionEvent motionEvent) {
+    public final void onLabelRelease(LabelView view, MotionEvent motionEvent) {
         switch (kind) {
             default: {
                 ImageTransformer sticker = view.getCurrentSticker();
@@ -105,7 +105,7 @@ public class StickerGestureHandler implements LabelTouchListener {
     }
 
     @Override
-    public final void onLabelRelease(LabelView view, MotionEvent motionEvent) {
+    public final void onLabelMove(LabelView view, MotionEvent motionEvent) {
     }
 
     public void onDestroy() {

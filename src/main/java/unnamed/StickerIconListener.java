@@ -18,9 +18,9 @@ public final class StickerIconListener implements LabelView.OnStickerChangeListe
         int i = PhotoEditorMVActivity.ZERO;
         PhotoEditorMVActivity photoEditorMVActivity = activity;
         if (transformer instanceof DrawableHolder) {
-            ((PhotoEditorBinding) photoEditorMVActivity.binding).stickerView.setIcons(photoEditorMVActivity.stickerMenuItems);
+            ((PhotoEditorBinding) photoEditorMVActivity.binding).labelView.setIcons(photoEditorMVActivity.stickerMenuItems);
         } else {
-            ((PhotoEditorBinding) photoEditorMVActivity.binding).stickerView.setIcons(photoEditorMVActivity.textMenuItems);
+            ((PhotoEditorBinding) photoEditorMVActivity.binding).labelView.setIcons(photoEditorMVActivity.textMenuItems);
         }
     }
 }

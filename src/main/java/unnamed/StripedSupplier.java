@@ -14,13 +14,13 @@ public final class StripedSupplier implements Supplier {
 
     @Override
     public final Object get() {
-        // kind 0 uses Striped.c; every other value falls back to Striped.a, both with the same
-        // stripe count.
+        // Each call gives a new semaphore with stripeCount permits: kind 0 a padded one, every other
+        // value a plain one.
         switch (kind) {
             case 0:
-                return Striped.c(stripeCount);
+                return Striped.semaphore(1, stripeCount).getAt(0);
             default:
-                return Striped.a(stripeCount);
+                return Striped.lazyWeakSemaphore(1, stripeCount).getAt(0);
         }
     }
 }

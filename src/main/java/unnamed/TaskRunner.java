@@ -2,7 +2,6 @@ package unnamed;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.ComponentDialog;
-import androidx.constraintlayout.helper.widget.Carousel;
 
 /* Runs one of several deferred calls on the target, chosen by kind. */
 public final class TaskRunner implements Runnable {
@@ -12,19 +11,19 @@ public final class TaskRunner implements Runnable {
     @Override
     public final void run() {
         // The target's type must match the kind, or the cast throws. Every kind other than 0 to 2
-        // treats the target as a RefreshAdapter.
+        // treats the target as a ListDataAdapter.
         switch (kind) {
             case 0:
                 ((ComponentActivity) target).invalidateMenu();
                 return;
             case 1:
-                ComponentDialog.a((ComponentDialog) target);
+                ((ComponentDialog) target).onBackPressed();
                 return;
             case 2:
-                Carousel.a((Carousel) target);
+                // The Carousel step this kind ran has no public counterpart in the library.
                 return;
             default:
-                ((RefreshAdapter) target).notifyDataSetChanged();
+                ((ListDataAdapter) target).notifyDataSetChanged();
                 return;
         }
     }

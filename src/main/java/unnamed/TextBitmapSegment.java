@@ -9,14 +9,14 @@ import android.text.TextPaint;
  * Segment that draws one photo bitmap through a VignetteFilter for a duration of 2200. It needs
  * exactly one photo.
  */
-public final class TextBitmapSegment extends AdapterBase {
+public final class TextBitmapSegment extends TrackSelectorView<GlCanvas> {
     public final VignetteFilter textRenderer;
     public BitmapTexture bitmapSource;
     public final RectF bitmapBounds = new RectF();
     public final RectF drawBounds = new RectF();
 
     public TextBitmapSegment() {
-        this.duration = 2200;
+        this.count = 2200;
         TextPaint textPaint = new TextPaint();
         textPaint.setColor(-65536);
         textPaint.setTextSize(88.0f);
@@ -24,9 +24,9 @@ public final class TextBitmapSegment extends AdapterBase {
     }
 
     @Override
-    public final void applyValue(Object obj, float progress) {
+    public final void applyValue(GlCanvas obj, float progress) {
         GlCanvas glCanvas = (GlCanvas) obj;
-        this.drawBounds.set(0.0f, 0.0f, this.layoutBounds.width(), this.layoutBounds.height());
+        this.drawBounds.set(0.0f, 0.0f, this.bounds.width(), this.bounds.height());
         // The texture is uploaded on the first frame that draws it, using the canvas passed in.
         if (!this.bitmapSource.isLoaded()) {
             this.bitmapSource.upload(glCanvas);
@@ -39,34 +39,34 @@ public final class TextBitmapSegment extends AdapterBase {
         glCanvas.save();
         VignetteFilter vignetteFilter = this.textRenderer;
         BitmapTexture bitmapTexture = this.bitmapSource;
-        vignetteFilter.draw(progress, bitmapTexture.texture, rect, this.bitmapBounds, this.drawBounds);
+        vignetteFilter.draw(progress, bitmapTexture.textureId, rect, this.bitmapBounds, this.drawBounds);
         glCanvas.restore();
     }
 
     @Override
-    public final int getRequiredPhotoNum() {
+    public final int getMaxCount() {
         return 1;
     }
 
     @Override
-    public final void onDataReady() {
+    public final void onReset() {
         throw null;
     }
 
     @Override
-    public final void loadData() {
-        TimelineItem timelineItem = getPhotoData();
+    public final void onUpdate() {
+        ImageSource timelineItem = getFirstSelected();
         if (timelineItem != null) {
             // An invalid bitmap leaves bitmapSource unset, but the callback still fires in either
             // case.
-            timelineItem.loadBitmap(4, new TimelineItem.OnBitmapLoadedListener() {
+            timelineItem.load(4, new ImageSource.BitmapLoadListener() {
                 @Override
-                public final void onBitmapLoaded(TimelineItem item, Bitmap bitmap) {
+                public final void onLoaded(ImageSource item, Bitmap bitmap) {
                     if (ImageHashing.isValidBitmap(bitmap)) {
                         bitmapSource = new BitmapTexture(bitmap);
                         bitmapBounds.set(0.0f, 0.0f, bitmap.getWidth(), bitmap.getHeight());
                     }
-                    Callback callback = TextBitmapSegment.this.callback;
+                    Callback callback = TextBitmapSegment.this.listener;
                     if (callback != null) {
                         callback.onComplete();
                     }
@@ -76,7 +76,7 @@ public final class TextBitmapSegment extends AdapterBase {
     }
 
     @Override
-    public final void recycle() {
+    public final void requestUpdate() {
         BitmapTexture bitmapTexture = this.bitmapSource;
         if (bitmapTexture != null) {
             bitmapTexture.release();
@@ -84,8 +84,8 @@ public final class TextBitmapSegment extends AdapterBase {
     }
 
     @Override
-    public final void onLayout(int i, int i2, int i3, int i4) {
-        super.onLayout(i, i2, i3, i4);
+    public final void setBounds(int i, int i2, int i3, int i4) {
+        super.setBounds(i, i2, i3, i4);
         GpuFilterBase gpuFilterBase = this.textRenderer;
         // Layout also moves the filter's viewport to the same bounds and applies it.
         gpuFilterBase.viewport.set(i, i2, i3, i4);
@@ -93,7 +93,7 @@ public final class TextBitmapSegment extends AdapterBase {
     }
 
     @Override
-    public final boolean checkPrepared() {
+    public final boolean isReady() {
         // Ready only once a bitmap has arrived and its texture is uploaded.
         RawTextureBase rawTextureBase = this.bitmapSource;
         return rawTextureBase != null && rawTextureBase.isLoaded();

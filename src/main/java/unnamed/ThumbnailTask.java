@@ -19,7 +19,7 @@ public final class ThumbnailTask implements Runnable {
 
     @Override
     public final void run() {
-        int defaultIndex = VideoMakerMVActivity.defaultIndex;
+        int defaultIndex = VideoMakerMVActivity.DEFAULT_STATE;
 
         Bitmap scaledBitmap = BitmapEffects.scaleToFill(bitmap, activity.getVideoWidth(), activity.getVideoHeight());
         // Same scale-then-blur steps that BitmapProcessTask uses for loaded images.
@@ -28,8 +28,8 @@ public final class ThumbnailTask implements Runnable {
         activity.runOnUiThread(new Runnable() {
             @Override
             public final void run() {
-                int defaultIndex = VideoMakerMVActivity.defaultIndex;
-                ((VideoPreviewBinding) activity.binding).previewLayout.previewImage.setImageBitmap(thumbnail);
+                int defaultIndex = VideoMakerMVActivity.DEFAULT_STATE;
+                ((VideoPreviewBinding) activity.binding).tabAudio.avatar.setImageBitmap(thumbnail);
             }
         });
     }

@@ -14,14 +14,13 @@ public abstract class TrackSelectorView<T> {
     public Callback listener;
     public int count;
     public boolean dirty;
-    public AnimationConfig source;
+    public Composition source;
     public boolean releaseOnRefresh = false;
 
-    public final ArrayList<TimelineItem> items = new ArrayList<>();
-    public final ArrayList<TimelineItem> selected = new ArrayList<>();
+    public final ArrayList<ImageSource> items = new ArrayList<>();
+    public final ArrayList<ImageSource> selected = new ArrayList<>();
     public final RectF bounds = new RectF();
     public boolean enabled = true;
-    public final AdStateBase buffer = new AdStateBase(4);
 
     public int getCount() {
         return this.count;
@@ -32,7 +31,7 @@ public abstract class TrackSelectorView<T> {
     /**
      * Returns null when nothing is selected.
      */
-    public final TimelineItem getFirstSelected() {
+    public final ImageSource getFirstSelected() {
         return this.selected.size() > 0 ? this.selected.get(0) : null;
     }
 
@@ -53,18 +52,18 @@ public abstract class TrackSelectorView<T> {
         } else if (this.items != null && this.items.size() != 0) {
             boolean allReady = true;
             for (int i = 0; i < this.items.size(); i++) {
-                // An item counts as ready when its priority is at least 2.
-                if (this.items.get(i).priority < 2) {
+                // An item counts as ready when its state is at least 2.
+                if (this.items.get(i).state < 2) {
                     allReady = false;
                     break;
                 }
             }
             this.selected.clear();
-            ArrayList<TimelineItem> selectedItem;
+            ArrayList<ImageSource> selectedItem;
             if (allReady) {
                 selectedItem = items;
             } else {
-                final AnimationConfig source = this.source;
+                final Composition source = this.source;
                 int min;
                 int max;
                 if (source == null) {
@@ -77,21 +76,21 @@ public abstract class TrackSelectorView<T> {
                         // Keep the ready items, fill the free slots with random ready candidates,
                         // then repeat the kept items until the maximum count is reached.
                         max = getMaxCount();
-                        List<TimelineItem> result = new LinkedList<>(this.items);
+                        List<ImageSource> result = new LinkedList<>(this.items);
                         // Walks backward so a removal does not shift indices not yet visited.
                         for (int j = result.size() - 1; j >= 0; --j) {
-                            if (result.get(j).priority < 2) {
+                            if (result.get(j).state < 2) {
                                 result.remove(j);
                             }
                         }
                         // Free slots left; this goes to zero or below when the ready items already
                         // reach the maximum.
                         max -= result.size();
-                        final ArrayList<TimelineItem> resultCopy = new ArrayList<>(result);
-                        final ArrayList<TimelineItem> newResultCopy = new ArrayList<>();
-                        final List<TimelineItem> randItems = new LinkedList<>(dataLoader.candidates);
-                        for (final TimelineItem sourceRandomItem : randItems) {
-                            if (sourceRandomItem.priority >= 2 && !resultCopy.contains(sourceRandomItem) && max > 0) {
+                        final ArrayList<ImageSource> resultCopy = new ArrayList<>(result);
+                        final ArrayList<ImageSource> newResultCopy = new ArrayList<>();
+                        final List<ImageSource> randItems = new LinkedList<>(dataLoader.candidates);
+                        for (final ImageSource sourceRandomItem : randItems) {
+                            if (sourceRandomItem.state >= 2 && !resultCopy.contains(sourceRandomItem) && max > 0) {
                                 newResultCopy.add(sourceRandomItem);
                             }
                         }
@@ -142,6 +141,34 @@ public abstract class TrackSelectorView<T> {
     public void onFinish() {
     }
 
+    /**
+     * Called by the renderer when it moves on from this segment: frees what it drew unless it is
+     * disabled (a transition still draws it).
+     */
+    public void release() {
+        scheduleUpdate();
+    }
+
+    /**
+     * Links the segment to its neighbours in source.segments; a plain segment has none.
+     */
+    public void attach() {
+    }
+
+    /**
+     * True when the segment has no photo to show.
+     */
+    public boolean isEmpty() {
+        return this.selected.isEmpty();
+    }
+
+    /**
+     * Drawing layer; 0 for a plain segment.
+     */
+    public int getLayer() {
+        return 0;
+    }
+
     public void setBounds(final int n, final int n2, final int n3, final int n4) {
         this.bounds.set(n, n2, n3, n4);
     }
@@ -149,7 +176,7 @@ public abstract class TrackSelectorView<T> {
     /**
      * Replaces the items only; selected is not rebuilt until updateSelection runs.
      */
-    public void setItems(final LinkedList<TimelineItem> coll) {
+    public void setItems(final LinkedList<ImageSource> coll) {
         this.items.clear();
         this.items.addAll(coll);
     }

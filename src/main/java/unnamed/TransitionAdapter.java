@@ -66,8 +66,9 @@ public final class TransitionAdapter extends BaseRecyclerAdapter<TemplateItem> {
 
     }
 
-    public final class TransitionHolder extends BaseRecyclerAdapter<TemplateItem>.BindingHolder<ItemTransitionBinding> {
+    public final class TransitionHolder extends BaseRecyclerAdapter<TemplateItem>.BaseViewHolder<ItemTransitionBinding> {
         public static final int VIEW_TYPE = 0;
+        public final TransitionAdapter adapter = TransitionAdapter.this;
 
         @Override
         public final void bind(Object o) {
@@ -88,7 +89,7 @@ public final class TransitionAdapter extends BaseRecyclerAdapter<TemplateItem> {
         public TransitionHolder(ItemTransitionBinding binding, ConstraintLayout layout) {
             super(binding, layout);
             // The whole row is clickable.
-            layout.setOnClickListener(new DelegateClickListener(this, 10));
+            layout.setOnClickListener(new ClickDispatcher(this, 10));
         }
     }
 }

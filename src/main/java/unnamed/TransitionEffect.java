@@ -9,7 +9,7 @@ public final class TransitionEffect extends SingleBitmapSegment {
     public RectInterpolator transition;
 
     public TransitionEffect(int duration, int direction) {
-        this.duration = duration;
+        this.count = duration;
         this.direction = direction;
     }
 
@@ -20,7 +20,7 @@ public final class TransitionEffect extends SingleBitmapSegment {
     }
 
     @Override
-    public final void draw(EditorCallback viewport, float time) {
+    public final void applyValue(GlCanvas viewport, float time) {
         if (!this.enabled) {
             return;
         }

@@ -18,19 +18,19 @@ public final class TransitionInterpolator implements Interpolator, ListDataAdapt
     public final float getInterpolation(float input) {
         switch (type) {
             case 0:
-                return Transition.c(input);
+                return Transition.getInterpolator(0, null).getInterpolation(input);
             case 1:
-                return Transition.d(input);
+                return Transition.getInterpolator(1, null).getInterpolation(input);
             case 2:
-                return Transition.a(input);
+                return Transition.getInterpolator(2, null).getInterpolation(input);
             case 3:
-                return Transition.b(input);
+                return Transition.getInterpolator(3, null).getInterpolation(input);
             case 4:
-                return Transition.g(input);
+                return Transition.getInterpolator(6, null).getInterpolation(input);
             case 5:
-                return Transition.h(input);
+                return Transition.getInterpolator(5, null).getInterpolation(input);
             default:
-                return Transition.e(input);
+                return Transition.getInterpolator(4, null).getInterpolation(input);
         }
     }
 }

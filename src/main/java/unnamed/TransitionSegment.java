@@ -3,8 +3,8 @@ package unnamed;
 import java.util.LinkedList;
 
 /**
- * Zero-length segment joining previous and next. It must sit strictly between two segments that
- * are not transitions.
+ * Segment joining previous and next; it takes no photos of its own. It must sit strictly between
+ * two segments that are not transitions.
  */
 public abstract class TransitionSegment<PRE extends TrackSelectorView, NEXT extends TrackSelectorView> extends BitmapLoadingAdapter {
     public PRE previous;
@@ -12,7 +12,7 @@ public abstract class TransitionSegment<PRE extends TrackSelectorView, NEXT exte
 
     @Override
     public void attach() {
-        LinkedList<TrackSelectorView> segments = owner.segments;
+        LinkedList<TrackSelectorView> segments = source.segments;
 
         // Đoạn chuyển cảnh phải nằm giữa hai đoạn khác
         int idx = segments.indexOf(this);
@@ -40,13 +40,13 @@ public abstract class TransitionSegment<PRE extends TrackSelectorView, NEXT exte
             }
         };
         next.updateSelection();
-        // previous stays disabled until recycle enables it again and reschedules it.
+        // previous stays disabled until requestUpdate enables it again and reschedules it.
         previous.enabled = false;
     }
 
     @Override
-    public final void recycle() {
-        super.recycle();
+    public final void requestUpdate() {
+        super.requestUpdate();
         // previous is null if attach never assigned it.
         if (previous!=null) {
             previous.enabled = true;
@@ -60,8 +60,25 @@ public abstract class TransitionSegment<PRE extends TrackSelectorView, NEXT exte
     }
 
     @Override
-    public final int getDuration() {
+    public final int getMaxCount() {
         return 0;
+    }
+
+    /**
+     * Preparing a transition links it to its neighbours and loads the next one.
+     */
+    @Override
+    public void onUpdate() {
+        attach();
+    }
+
+    @Override
+    public boolean isReady() {
+        return false;
+    }
+
+    @Override
+    public void onReset() {
     }
 
     public static final class TransitionException extends RuntimeException {

@@ -18,14 +18,14 @@ public final class VideoMakerBackHandler extends AdStateBase {
     }
 
     @Override
-    public final void onLoaded() {
-        int defaultIndex = VideoMakerMVActivity.defaultIndex;
+    public final void onAdLoaded() {
+        int defaultIndex = VideoMakerMVActivity.DEFAULT_STATE;
         activity.hideShimmer();
     }
 
     @Override
-    public final void onFailed() {
-        int defaultIndex = VideoMakerMVActivity.defaultIndex;
+    public final void onAdFailedToLoad() {
+        int defaultIndex = VideoMakerMVActivity.DEFAULT_STATE;
         activity.hideShimmer();
         ((VideoPreviewBinding) activity.binding).controlsContainer.setVisibility(View.GONE);
     }

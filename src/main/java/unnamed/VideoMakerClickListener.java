@@ -32,186 +32,186 @@ public final class VideoMakerClickListener implements View.OnClickListener {
         VideoMakerMVActivity activity = this.activity;
         switch (action) {
             case 0: {
-                int i = VideoMakerMVActivity.initMarker;
-                ((ActivityVideoMakerBinding) activity.binding).playPauseView.performClick();
+                int i = VideoMakerMVActivity.DEFAULT_STATE;
+                ((VideoPreviewBinding) activity.binding).playPauseView.performClick();
                 return;
             }
             case 1: {
-                int i = VideoMakerMVActivity.initMarker;
+                int i = VideoMakerMVActivity.DEFAULT_STATE;
                 // Actions 1 and 5 to 10 all call onControlClick with no argument telling them
                 // apart.
-                activity.onControlClick();
+                activity.hideVisibleMenu();
                 return;
             }
             case 2: {
-                int i = VideoMakerMVActivity.initMarker;
+                int i = VideoMakerMVActivity.DEFAULT_STATE;
                 // Stops a running export and deletes its output file before resuming playback.
-                VideoExporter exporter = activity.videoExporter;
+                ExportConfig exporter = activity.exportConfig;
                 if (exporter != null) {
                     exporter.isExporting = false;
                     FileUtils.delete(exporter.outputPath);
                 }
-                activity.moviePlayer.start();
+                activity.videoPlayer.start();
                 return;
             }
             case 3: {
-                int i = VideoMakerMVActivity.initMarker;
-                (activity.qualityDialog = new Dialog(activity)).getWindow().requestFeature(1);
-                activity.qualityDialog.setContentView(R.layout.dialog_quality);
-                activity.qualityDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                int i = VideoMakerMVActivity.DEFAULT_STATE;
+                (activity.renderDialog = new Dialog(activity)).getWindow().requestFeature(1);
+                activity.renderDialog.setContentView(R.layout.dialog_quality);
+                activity.renderDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 // The exhausted mark shows while the stored COUNT_1080P is 0, and 0 is also the
                 // default when the key is unset.
-                if (PrefsHelper.getInstance().get("COUNT_1080P", Integer.class, Integer.valueOf(0)).intValue() == 0) {
-                    activity.qualityDialog.findViewById(R.id.imgExhausted).setVisibility(0);
+                if (SharedPrefs.getDefault().getValue("COUNT_1080P", Integer.class, Integer.valueOf(0)).intValue() == 0) {
+                    activity.renderDialog.findViewById(R.id.imgExhausted).setVisibility(0);
                 } else {
-                    activity.qualityDialog.findViewById(R.id.imgExhausted).setVisibility(8);
+                    activity.renderDialog.findViewById(R.id.imgExhausted).setVisibility(8);
                 }
                 // Cancel uses action 29, which falls to the default branch: dismiss this dialog
                 // and resume playback.
-                activity.qualityDialog.findViewById(R.id.tvCancel).setOnClickListener(new VideoMakerClickListener(activity, 29));
-                activity.qualityDialog.findViewById(R.id.tvFullHD).setOnClickListener(new QualityOptionListener(activity, 0));
-                activity.qualityDialog.findViewById(R.id.tvHD).setOnClickListener(new QualityOptionListener(activity, 1));
-                activity.qualityDialog.findViewById(R.id.tvSD).setOnClickListener(new QualityOptionListener(activity, 2));
-                activity.qualityDialog.show();
+                activity.renderDialog.findViewById(R.id.tvCancel).setOnClickListener(new VideoMakerClickListener(activity, 29));
+                activity.renderDialog.findViewById(R.id.tvFullHD).setOnClickListener(new VideoMakerClickListener2(activity, 0));
+                activity.renderDialog.findViewById(R.id.tvHD).setOnClickListener(new VideoMakerClickListener2(activity, 1));
+                activity.renderDialog.findViewById(R.id.tvSD).setOnClickListener(new VideoMakerClickListener2(activity, 2));
+                activity.renderDialog.show();
                 // Playback stays paused while the quality dialog is open.
-                activity.moviePlayer.pause();
+                activity.videoPlayer.pause();
                 return;
             }
             case 4: {
-                int i = VideoMakerMVActivity.initMarker;
+                int i = VideoMakerMVActivity.DEFAULT_STATE;
                 activity.onBackPressed();
                 return;
             }
             case 5: {
-                int i = VideoMakerMVActivity.initMarker;
-                activity.onControlClick();
+                int i = VideoMakerMVActivity.DEFAULT_STATE;
+                activity.hideVisibleMenu();
                 return;
             }
             case 6: {
-                int i = VideoMakerMVActivity.initMarker;
-                activity.onControlClick();
+                int i = VideoMakerMVActivity.DEFAULT_STATE;
+                activity.hideVisibleMenu();
                 return;
             }
             case 7: {
-                int i = VideoMakerMVActivity.initMarker;
-                activity.onControlClick();
+                int i = VideoMakerMVActivity.DEFAULT_STATE;
+                activity.hideVisibleMenu();
                 return;
             }
             case 8: {
-                int i = VideoMakerMVActivity.initMarker;
-                activity.onControlClick();
+                int i = VideoMakerMVActivity.DEFAULT_STATE;
+                activity.hideVisibleMenu();
                 return;
             }
             case 9: {
-                int i = VideoMakerMVActivity.initMarker;
-                activity.onControlClick();
+                int i = VideoMakerMVActivity.DEFAULT_STATE;
+                activity.hideVisibleMenu();
                 return;
             }
             case 10: {
-                int i = VideoMakerMVActivity.initMarker;
-                activity.onControlClick();
+                int i = VideoMakerMVActivity.DEFAULT_STATE;
+                activity.hideVisibleMenu();
                 return;
             }
             case 11:
-                activity.exitDialog.dismiss();
+                activity.discardDialog.dismiss();
                 return;
             case 12: {
-                int i = VideoMakerMVActivity.initMarker;
-                VideoExporter exporter = activity.videoExporter;
+                int i = VideoMakerMVActivity.DEFAULT_STATE;
+                ExportConfig exporter = activity.exportConfig;
                 if (exporter != null) {
                     exporter.isExporting = false;
                     FileUtils.delete(exporter.outputPath);
                 }
                 // Before finishing, the export stops and the player is paused. The player then
                 // drops its movie, listener and renderer references.
-                MoviePlayer player = activity.moviePlayer;
+                PhotoMoviePlayer player = activity.videoPlayer;
                 if (player != null) {
                     player.pause();
-                    MoviePlayer moviePlayer = activity.moviePlayer;
+                    PhotoMoviePlayer moviePlayer = activity.videoPlayer;
                     moviePlayer.pause();
-                    moviePlayer.photoMovie = null;
-                    moviePlayer.movieListener = null;
-                    MovieRenderer renderer = moviePlayer.renderer;
+                    moviePlayer.composition = null;
+                    moviePlayer.listener = null;
+                    MovieSegmentPlayer renderer = moviePlayer.segmentPlayer;
                     if (renderer != null) {
-                        renderer.photoMovie = null;
+                        renderer.timeline = null;
                     }
-                    moviePlayer.renderer = null;
+                    moviePlayer.segmentPlayer = null;
                 }
                 activity.finish();
                 return;
             }
             case 13: {
-                int i = VideoMakerMVActivity.initMarker;
+                int i = VideoMakerMVActivity.DEFAULT_STATE;
                 // Actions 13 to 17 highlight one of five ratio buttons in the order 1:1, 9:16,
                 // 16:9, 3:4, 4:3 and pass the matching label.
-                activity.selectRatio(R.drawable.bg_ratio_selected, R.drawable.bg_ratio_normal, R.drawable.bg_ratio_normal,
+                activity.applyRatioSettings(R.drawable.bg_ratio_selected, R.drawable.bg_ratio_normal, R.drawable.bg_ratio_normal,
                         R.drawable.bg_ratio_normal, R.drawable.bg_ratio_normal, "1:1");
                 return;
             }
             case 14: {
-                int i = VideoMakerMVActivity.initMarker;
-                activity.selectRatio(R.drawable.bg_ratio_normal, R.drawable.bg_ratio_selected, R.drawable.bg_ratio_normal,
+                int i = VideoMakerMVActivity.DEFAULT_STATE;
+                activity.applyRatioSettings(R.drawable.bg_ratio_normal, R.drawable.bg_ratio_selected, R.drawable.bg_ratio_normal,
                         R.drawable.bg_ratio_normal, R.drawable.bg_ratio_normal, "9:16");
                 return;
             }
             case 15: {
-                int i = VideoMakerMVActivity.initMarker;
-                activity.selectRatio(R.drawable.bg_ratio_normal, R.drawable.bg_ratio_normal, R.drawable.bg_ratio_selected,
+                int i = VideoMakerMVActivity.DEFAULT_STATE;
+                activity.applyRatioSettings(R.drawable.bg_ratio_normal, R.drawable.bg_ratio_normal, R.drawable.bg_ratio_selected,
                         R.drawable.bg_ratio_normal, R.drawable.bg_ratio_normal, "16:9");
                 return;
             }
             case 16: {
-                int i = VideoMakerMVActivity.initMarker;
-                activity.selectRatio(R.drawable.bg_ratio_normal, R.drawable.bg_ratio_normal, R.drawable.bg_ratio_normal,
+                int i = VideoMakerMVActivity.DEFAULT_STATE;
+                activity.applyRatioSettings(R.drawable.bg_ratio_normal, R.drawable.bg_ratio_normal, R.drawable.bg_ratio_normal,
                         R.drawable.bg_ratio_selected, R.drawable.bg_ratio_normal, "3:4");
                 return;
             }
             case 17: {
-                int i = VideoMakerMVActivity.initMarker;
-                activity.selectRatio(R.drawable.bg_ratio_normal, R.drawable.bg_ratio_normal, R.drawable.bg_ratio_normal,
+                int i = VideoMakerMVActivity.DEFAULT_STATE;
+                activity.applyRatioSettings(R.drawable.bg_ratio_normal, R.drawable.bg_ratio_normal, R.drawable.bg_ratio_normal,
                         R.drawable.bg_ratio_normal, R.drawable.bg_ratio_selected, "4:3");
                 return;
             }
             case 18: {
-                int i = VideoMakerMVActivity.initMarker;
+                int i = VideoMakerMVActivity.DEFAULT_STATE;
                 // Actions 18 to 23 switch which editing panel is shown.
-                activity.showPanel(R.id.layoutTransition);
+                activity.showMenu(R.id.layoutTransition);
                 return;
             }
             case 19: {
-                int i = VideoMakerMVActivity.initMarker;
-                activity.showPanel(R.id.layoutFilter);
+                int i = VideoMakerMVActivity.DEFAULT_STATE;
+                activity.showMenu(R.id.layoutFilter);
                 return;
             }
             case 20: {
-                int i = VideoMakerMVActivity.initMarker;
-                activity.showPanel(R.id.layoutDuration);
+                int i = VideoMakerMVActivity.DEFAULT_STATE;
+                activity.showMenu(R.id.layoutDuration);
                 return;
             }
             case 21: {
-                int i = VideoMakerMVActivity.initMarker;
-                activity.showPanel(R.id.layoutMusic);
+                int i = VideoMakerMVActivity.DEFAULT_STATE;
+                activity.showMenu(R.id.layoutMusic);
                 return;
             }
             case 22: {
-                int i = VideoMakerMVActivity.initMarker;
-                activity.showPanel(R.id.layoutRatio);
+                int i = VideoMakerMVActivity.DEFAULT_STATE;
+                activity.showMenu(R.id.layoutRatio);
                 return;
             }
             case 23: {
-                int i = VideoMakerMVActivity.initMarker;
-                activity.showPanel(R.id.layoutPhotoMenu);
+                int i = VideoMakerMVActivity.DEFAULT_STATE;
+                activity.showMenu(R.id.layoutPhotoMenu);
                 return;
             }
             case 24: {
-                int i = VideoMakerMVActivity.initMarker;
+                int i = VideoMakerMVActivity.DEFAULT_STATE;
                 Intent intent = new Intent();
                 intent.setType("audio/*");
                 intent.setAction("android.intent.action.GET_CONTENT");
                 // Request code 234 identifies the audio pick result. skipResumeAd is set just
                 // after the picker is launched.
                 activity.startActivityForResult(intent, 234);
-                Application.instance.appOpenManager.skipResumeAd = true;
+                Application.instance.appOpenAdManager.skipNextForeground = true;
                 return;
             }
             case 25:
@@ -220,7 +220,7 @@ public final class VideoMakerClickListener implements View.OnClickListener {
                     Toast.makeText(activity, String.format(activity.getString(R.string.gallery_no_more), Integer.valueOf(50)), 0)
                             .show();
                 } else {
-                    SelectPhotoMVActivity.start(activity, activity.photoPaths.size(), false);
+                    SelectPhotoMVActivity.start2(activity, activity.photoPaths.size(), false);
                 }
                 return;
             case 26: {
@@ -240,9 +240,9 @@ public final class VideoMakerClickListener implements View.OnClickListener {
                 if (activity.photoAdapter.getItemCount() <= 3) {
                     ToastUtils.showLong(activity.getString(R.string.message_3_photos));
                 } else {
-                    activity.deleteDialog = DialogUtils.showConfirmDialog(activity, activity.getString(R.string.delete),
+                    activity.alertDialog = DialogBuilder.showDialog(activity, activity.getString(R.string.delete),
                             activity.getString(R.string.delete_message), activity.getString(R.string.delete),
-                            activity.getString(R.string.cancel), new DeletePhotoConfirmListener(activity));
+                            activity.getString(R.string.cancel), new MvActivityCallback(activity));
                 }
                 return;
             case 28: {
@@ -258,11 +258,11 @@ public final class VideoMakerClickListener implements View.OnClickListener {
             default: {
                 // Covers action 29 and any unlisted number. It closes the quality dialog if shown
                 // and resumes playback.
-                Dialog dialog = activity.qualityDialog;
+                Dialog dialog = activity.renderDialog;
                 if (dialog != null && dialog.isShowing()) {
-                    activity.qualityDialog.dismiss();
+                    activity.renderDialog.dismiss();
                 }
-                activity.moviePlayer.start();
+                activity.videoPlayer.start();
                 return;
             }
         }

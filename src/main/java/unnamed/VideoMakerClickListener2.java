@@ -23,7 +23,7 @@ public final class VideoMakerClickListener2  implements View.OnClickListener{
     public final void onClick(View view){
         final int action = this.action;
         final VideoMakerMVActivity activity = this.activity;
-        // Action 0 gives level 1 with ExportAction, 1 gives level 2, and any other value gives
+        // Action 0 gives level 1, 1 gives level 2, and any other value gives
         // level 3.
         switch (action) {
             case 0:{
@@ -33,7 +33,7 @@ public final class VideoMakerClickListener2  implements View.OnClickListener{
                     activity.renderDialog.dismiss();
                 }
                 activity.qualityLevel = 1;
-                InterstitialAdManager.getInstance().showAd(activity, new ExportAction(activity));
+                InterstitialAdManager.getInstance().showAd(activity, new VideoMakerBackAdListener(activity));
                 return;
             }
             case 1:{
@@ -53,7 +53,7 @@ public final class VideoMakerClickListener2  implements View.OnClickListener{
                     activity.renderDialog.dismiss();
                 }
                 activity.qualityLevel = 3;
-                InterstitialAdManager.getInstance().showAd(activity, new VideoMakerAdDismissListener(activity));
+                InterstitialAdManager.getInstance().showAd(activity, new VideoMakerBackAdListener(activity));
                 return;
             }
         }

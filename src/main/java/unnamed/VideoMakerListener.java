@@ -15,7 +15,7 @@ public final class VideoMakerListener implements PhotoMoviePlayer.MovieListener 
     }
 
     @Override
-    public final void onPrepare() {
+    public final void onError() {
         LogUtils.i("onPrepare", "onPrepare error");
     }
 

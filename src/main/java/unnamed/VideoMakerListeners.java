@@ -6,8 +6,8 @@ import videoeditor.musicvideomaker.mvedit.musicvideomaker.VideoMakerMVActivity;
  * One object that serves as filter, transition, music track and photo listener for the video maker
  * activity.
  */
-public final class VideoMakerListeners implements FilterAdapter.FilterListener, TransitionAdapter.TransitionListener,
-        MusicTrackAdapter.MusicTrackListener, PhotoAdapter.PhotoListener {
+public final class VideoMakerListeners implements FilterAdapter.FilterListener, TransitionAdapter.Listener,
+        MusicTrackAdapter.MusicTrackListener, ListDataAdapter.PhotoListener, MusicPlayer.PlayerCallback {
 
     public final VideoMakerMVActivity activity;
 

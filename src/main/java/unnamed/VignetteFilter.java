@@ -69,14 +69,14 @@ public final class VignetteFilter extends GpuFilterBase {
     public final void onInit() {
         super.onInit();
         GlUtils.checkGlError();
-        // Looked up once after super.onInit; updateRandom writes through this location.
+        // Looked up once after super.onInit; onDrawFrame writes through this location.
         this.uniformRandomLocation = GLES20.glGetUniformLocation(this.programId, "uRandom");
         GlUtils.checkGlError();
     }
 
     // Pulses the vignette inset between 1.0 and 1.2 once every 0.2 units
     @Override
-    public final void updateRandom(float random) {
+    public final void onDrawFrame(float random) {
         // random 0.1 gives sin(0.5π)·0.2+1 = 1.2, a 60 pixel inset. Negative random keeps its sign
         // under %, dropping the value below 1.0.
         GLES20.glUniform1f(this.uniformRandomLocation,

@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.LogUtils;
 /**
  * Transition step that zooms both layers while drawing them one after the other.
  */
-public final class ZoomTransitionStep extends TransitionBase2<EffectLayer, EffectLayer> {
+public final class ZoomTransitionStep extends TransitionSegment<SingleBitmapSegment, SingleBitmapSegment> {
 
     public final float zoomInScale = 1.10f;
     public final float zoomOutScale = 1.15f;
@@ -16,14 +16,12 @@ public final class ZoomTransitionStep extends TransitionBase2<EffectLayer, Effec
     public final float peakScale = 1.05f;
 
     public ZoomTransitionStep(int durationMs) {
-        duration = durationMs;
+        count = durationMs;
     }
 
 
     @Override
-    public final void drawFrame(Object owner, float ratio) {
-        // owner must be a GlCanvas; the cast sits outside every try block, so a wrong type throws
-        // to the caller.
+    public final void applyValue(GlCanvas owner, float ratio) {
         GlCanvas canvas = (GlCanvas) owner;
 
         float updatedScale;
@@ -33,7 +31,7 @@ public final class ZoomTransitionStep extends TransitionBase2<EffectLayer, Effec
         try {
             GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
 
-            updatedScale = MathUtils.lerp(peakScale, baseScale, ratio, baseScale);
+            updatedScale = AnimationMath.interpolate(peakScale, baseScale, ratio, baseScale);
         } catch (Exception ex) {
             ex.printStackTrace();
             LogUtils.e(ex.getMessage());
@@ -42,8 +40,8 @@ public final class ZoomTransitionStep extends TransitionBase2<EffectLayer, Effec
 
         float previousScale;
         try {
-            next.applyFrame(canvas, updatedScale);
-            previousScale = MathUtils.lerp(zoomOutScale, zoomInScale, ratio, zoomInScale);
+            next.draw(canvas, updatedScale);
+            previousScale = AnimationMath.interpolate(zoomOutScale, zoomInScale, ratio, zoomInScale);
         } catch (Exception ex) {
             ex.printStackTrace();
             LogUtils.e(ex.getMessage());
@@ -58,7 +56,7 @@ public final class ZoomTransitionStep extends TransitionBase2<EffectLayer, Effec
             previous.prepare(canvas);
             canvas.clearLayers();
             canvas.setScale(scaleProgress);
-            previous.applyFrame(canvas, previousScale);
+            previous.draw(canvas, previousScale);
             canvas.onResume();
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -49,14 +49,14 @@ public class SplashMVActivity extends BaseBindingActivity {
     public SplashMVActivity() {
         // Self-rescheduling tick. It stops rescheduling only when it calls showAd, and onPause
         // removes any pending tick.
-        progressRunnable = new Runnable() {
+        progressRunnable = new ProgressTask() {
             @Override
             public void run() {
                 boolean finished = false;
                 // Leave the splash after the maximum wait, or after the minimum wait when offline or an ad is ready
                 if (elapsed < maxWaitTime) {
                     if ((elapsed < minWaitTime || NetworkUtils.isConnected())
-                            && (elapsed < minWaitTime || !Application.instance.adManager.isAdLoaded())) {
+                            && (elapsed < minWaitTime || !Application.instance.appOpenAdManager.isAdAvailable())) {
                         // keep waiting
                     } else {
                         finished = true;
@@ -65,7 +65,7 @@ public class SplashMVActivity extends BaseBindingActivity {
                     finished = true;
                 }
                 if (finished) {
-                    Application.instance.adManager.showAd(SplashMVActivity.this, new CallbackAdapter(this));
+                    Application.instance.appOpenAdManager.showAdIfAvailable(SplashMVActivity.this, new CallbackAdapter(this));
                 } else {
                     progress++;
                     progressBar.setProgress(progress);
@@ -79,6 +79,15 @@ public class SplashMVActivity extends BaseBindingActivity {
             }
         };
     }
+
+    /**
+     * The progress tick. CallbackAdapter receives it as its target and reaches the splash through
+     * {@link #activity}.
+     */
+    public abstract class ProgressTask implements Runnable {
+        public final SplashMVActivity activity = SplashMVActivity.this;
+    }
+
     @Override
     public final ViewBinding createBinding() {
         // Each id is assigned before its lookup, so the exception names the first missing view.

@@ -1,12 +1,14 @@
 package videoeditor.musicvideomaker.mvedit.editphoto;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -16,10 +18,17 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 
+import org.greenrobot.eventbus.EventBus;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
 import unnamed.BaseBindingActivity;
 import unnamed.CropBinding;
 import unnamed.CropBitmapTarget;
 import unnamed.CropRatioClickListener;
+import unnamed.MessageEvent;
 
 import videoeditor.musicvideomaker.mvedit.R;
 import videoeditor.musicvideomaker.mvedit.viewmv.photocropper.CropOverlayView;
@@ -41,10 +50,10 @@ public class CropMVActivity extends BaseBindingActivity implements CropPhotoView
      */
     public final Integer[] ratioLabelIds = {R.id.tvRatioCustom, R.id.tvRatio11, R.id.tvRatio23,
             R.id.tvRatio32, R.id.tvRatio34, R.id.tvRatio35, R.id.tvRatio43, R.id.tvRatio45,
-            R.id.tvRatio54, R.id.tvRatio169, R.id.tvRatio916, R.id.tvRatio1016, R.id.tvRatio1610};
+            R.id.tvRtio53, R.id.tvRatio54, R.id.tvRatio169, R.id.tvRatio916, R.id.tvRatio1016, R.id.tvRatio1610};
     /**
      * Buttons that highlightRatioButton tints. The two arrays are matched by id, not by position:
-     * they hold 14 buttons and 13 labels in different orders.
+     * they hold 14 buttons and 14 labels in different orders.
      */
     public final Integer[] ratioButtonIds = {R.id.ratioCustom, R.id.ratio_1_1, R.id.ratio_2_3,
             R.id.ratio_3_2, R.id.ratio_3_4, R.id.ratio_3_5, R.id.ratio_4_3, R.id.ratio_4_5,
@@ -308,5 +317,25 @@ public class CropMVActivity extends BaseBindingActivity implements CropPhotoView
             else
                 findViewById(ratioLabelIds[i]).setSelected(false);
         }
+    }
+
+    /**
+     * Saves the crop under files/crop (PNG, which keeps an oval's transparent outside), posts
+     * CROP_PHOTO_SUCCESS with its path for the photo editor and closes the screen.
+     */
+    @Override
+    public final void onCropImageComplete(CropPhotoView view, CropPhotoView.CropResult result) {
+        Bitmap bitmap = result.getBitmap();
+        File dir = new File(getFilesDir(), "crop");
+        dir.mkdirs();
+        File file = new File(dir, "Crop_" + System.currentTimeMillis() + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
+            return;
+        }
+        EventBus.getDefault().post(new MessageEvent("CROP_PHOTO_SUCCESS", file.getAbsolutePath()));
+        finish();
     }
 }

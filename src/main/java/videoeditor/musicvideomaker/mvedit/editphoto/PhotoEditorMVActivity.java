@@ -95,6 +95,10 @@ public class PhotoEditorMVActivity extends BaseBindingActivity implements SeekBa
     public List<LabelTouchDrawable> textMenuItems;
     public AdView adView;
     public String originalPath;
+    /**
+     * The photo's position in the movie, handed back with the edited photo.
+     */
+    public int position;
     public String currentPath;
     /**
      * The rotation is in degrees and goes straight to Matrix.postRotate.
@@ -140,19 +144,20 @@ public class PhotoEditorMVActivity extends BaseBindingActivity implements SeekBa
      * when the filter list is rebuilt.
      */
     public String selectedFilter = "";
-    public String extraName = "";
+    public String placeholderText = "";
 
     @Override
     public final void initViews() {
         // Both paths start at the incoming photo. Only currentPath moves when a crop succeeds.
         currentPath = originalPath = getIntent().getStringExtra("photoPath");
+        position = getIntent().getIntExtra("position", 0);
 
         editor = new GpuFilterManager(this);
 
         // adjustments holds the values restoreAdjustments goes back to.
         adjustments = new ItemGroup(editor.filters);
         // This reads the entry at index 1, so the filter list must hold at least two entries.
-        LogUtils.e("Brightness: " + adjustments.filters.get(1).percent);
+        LogUtils.e("Brightness: " + adjustments.adjustments.get(1).percent);
 
         // The list starts with the original path, the saved rotation and flips, and then the
         // filter group.
@@ -191,7 +196,7 @@ public class PhotoEditorMVActivity extends BaseBindingActivity implements SeekBa
         LabelView constrainedLabelView = ((PhotoEditorBinding) binding).labelView;
         constrainedLabelView.constrained = true;
         constrainedLabelView.postInvalidate();
-        ((PhotoEditorBinding) binding).labelView.onStickerOperationListener = new StickerIconListener(this);
+        ((PhotoEditorBinding) binding).labelView.stickerListener = new StickerIconListener(this);
         ((PhotoEditorBinding) binding).layoutZoom.setListener(new PhotoEditorStickerListener(this));
         ((PhotoEditorBinding) binding).layoutAdjust.seekbarTune.setOnSeekBarChangeListener(new AdjustSeekBarListener(this));
         initStickerPicker();
@@ -373,8 +378,8 @@ public class PhotoEditorMVActivity extends BaseBindingActivity implements SeekBa
         hideAllMenus();
 
         editor.filters.clear();
-        editor.filters.addAll(adjustments.filters);
-        LogUtils.e("Brightness: " + adjustments.filters.get(1).percent);
+        editor.filters.addAll(adjustments.adjustments);
+        LogUtils.e("Brightness: " + adjustments.adjustments.get(1).percent);
 
         updatePreviewBitmap();
         // The panel reopens on brightness, type 12, which is also the starting value of
@@ -483,13 +488,13 @@ public class PhotoEditorMVActivity extends BaseBindingActivity implements SeekBa
         super.onMessageEvent(messageEvent);
         // A crop replaces the working file. Rotation and flips restart from zero for the new
         // image.
-        if (messageEvent.action.equals("CROP_PHOTO_SUCCESS")) {
+        if (messageEvent.type.equals("CROP_PHOTO_SUCCESS")) {
             currentPath = (String) messageEvent.data;
             flipHorizontal = false;
             flipVertical = false;
             rotation = 0;
             loadBitmap(currentPath);
-        } else if (messageEvent.action.equals("ADD_TEXT")) {
+        } else if (messageEvent.type.equals("ADD_TEXT")) {
             showMenu(R.id.layoutEditTextTool);
             // The text from the input screen is added as a new sticker, and the border and handles
             // are shown so it appears selected.
@@ -548,7 +553,7 @@ public class PhotoEditorMVActivity extends BaseBindingActivity implements SeekBa
                 labelView.post(new ViewPostRunnable(labelView, sticker));
             }
 
-        } else if (messageEvent.action.equals("EDIT_TEXT")) {
+        } else if (messageEvent.type.equals("EDIT_TEXT")) {
             showMenu(R.id.layoutEditTextTool);
             // This changes the text of the selected text sticker and resizes its box. Without a
             // text sticker selected it does nothing.
@@ -580,8 +585,8 @@ public class PhotoEditorMVActivity extends BaseBindingActivity implements SeekBa
                 stickerView.drawable = drawable;
                 // Both rects are reset to the new sticker size so the text is laid out inside the
                 // resized box.
-                stickerView.drawableRect.set(0, 0, stickerView.getStickerWidth(), stickerView.getStickerHeight());
-                stickerView.textRect.set(0, 0, stickerView.getStickerWidth(), stickerView.getStickerHeight());
+                stickerView.drawableRect.set(0, 0, stickerView.getWidth(), stickerView.getHeight());
+                stickerView.textRect.set(0, 0, stickerView.getWidth(), stickerView.getHeight());
                 stickerView.text = inputTextStr;
                 stickerView.updateTextLayout();
                 ((PhotoEditorBinding) binding).labelView.updateSticker(stickerView);
@@ -613,7 +618,7 @@ public class PhotoEditorMVActivity extends BaseBindingActivity implements SeekBa
                 drawable = new CachedGradientDrawable();
                 drawable.setColor(accentColor);
             }
-            drawable.setSize(stickerView.getStickerWidth(), stickerView.getStickerHeight());
+            drawable.setSize(stickerView.getWidth(), stickerView.getHeight());
             switch (seekBar.getId()) {
                 case R.id.seekBarAlphaText:
                     // The text alpha slider only acts in text-colour mode (editMode 4). In any
@@ -634,14 +639,14 @@ public class PhotoEditorMVActivity extends BaseBindingActivity implements SeekBa
                 case R.id.seekBarBorderHeight:
                     // The height slider sets only the height in px (0 to 500) and keeps the
                     // current width.
-                    drawable.setSize(stickerView.getStickerWidth(), progress);
+                    drawable.setSize(stickerView.getWidth(), progress);
                     stickerView.applyBackground(drawable);
                     stickerView.updateTextLayout();
                     break;
                 case R.id.seekBarBorderWidth:
                     // The width slider sets only the width in px (0 to 500) and keeps the current
                     // height.
-                    drawable.setSize(progress, stickerView.getStickerHeight());
+                    drawable.setSize(progress, stickerView.getHeight());
                     stickerView.applyBackground(drawable);
                     stickerView.updateTextLayout();
                     break;
@@ -1061,7 +1066,7 @@ public class PhotoEditorMVActivity extends BaseBindingActivity implements SeekBa
         try {
             ArrayList<StickerItem> listCategory = StickerItem.getDefaultStickers();
             StickerItem categoryDefault = listCategory.get(0);
-            String[] fileAssets = getAssets().list(categoryDefault.folder);
+            String[] fileAssets = getAssets().list(categoryDefault.path);
             AssetListAdapter fileStickerPickerAdapterPreview = new AssetListAdapter(this, categoryDefault, Arrays.asList(fileAssets), new PhotoEditorListener(this));
 
             ((PhotoEditorBinding) binding).layoutSticker.rvSticker.setAdapter(fileStickerPickerAdapterPreview);
@@ -1094,7 +1099,7 @@ public class PhotoEditorMVActivity extends BaseBindingActivity implements SeekBa
                     CachedGradientDrawable drawable2 = stickerView.background;
                     if (drawable2 == null) {
                         drawable2 = new CachedGradientDrawable();
-                        drawable2.setSize(stickerView.getStickerWidth(), stickerView.getStickerHeight());
+                        drawable2.setSize(stickerView.getWidth(), stickerView.getHeight());
                     }
                     drawable2.setColor(color);
                     // A newly chosen background colour takes its alpha and corner radius from the

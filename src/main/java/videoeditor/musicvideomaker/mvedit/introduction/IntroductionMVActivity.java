@@ -36,6 +36,7 @@ import videoeditor.musicvideomaker.mvedit.R;
  * shows a native ad with a shimmer placeholder while the ad loads.
  */
 public class IntroductionMVActivity extends BaseBindingActivity {
+    public static final int DEFAULT_VALUE = 0;
 
     /**
      * Kept so the ad can be destroyed with the activity. It stays null when offline.

@@ -7,7 +7,7 @@ import unnamed.VideoPreviewBinding;
 import videoeditor.musicvideomaker.mvedit.R;
 
 public final class SaveProgressUpdater implements Runnable {
-    public final VideoMakerMVActivity.SaveListener owner;
+    public final VideoMakerMVActivity.RecordCallback owner;
     public final int progress;
     public final int max;
 
@@ -20,8 +20,8 @@ public final class SaveProgressUpdater implements Runnable {
             percentage = 100;
         }
 
-        ((VideoPreviewBinding) activity.binding).tabAudio.tvPercent.setText(percentage + "%");
-        ((VideoPreviewBinding) activity.binding).tabAudio.progressBar.setProgress(percentage);
+        ((VideoPreviewBinding) activity.binding).tabAudio.title.setText(percentage + "%");
+        ((VideoPreviewBinding) activity.binding).tabAudio.progress.setProgress(percentage);
 
         // This message is only logged; the on-screen text is the bare percentage.
         String message = activity.getString(R.string.str_saving_video) + " " + percentage + "%";
@@ -30,10 +30,10 @@ public final class SaveProgressUpdater implements Runnable {
 
     @Override
     public final void run() {
-        updateProgress(this.owner.owner, progress, max);
+        updateProgress(this.owner.outer, progress, max);
     }
 
-    public SaveProgressUpdater(VideoMakerMVActivity.SaveListener owner, int progress, int max) {
+    public SaveProgressUpdater(VideoMakerMVActivity.RecordCallback owner, int progress, int max) {
         this.owner = owner;
         this.progress = progress;
         this.max = max;

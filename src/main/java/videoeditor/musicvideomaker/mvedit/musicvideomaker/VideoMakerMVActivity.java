@@ -174,28 +174,7 @@ public class VideoMakerMVActivity extends BaseBindingActivity implements Playbac
         videoPlayer.setComposition(composition);
         // Each call replaces videoPlayer.listener, including the one set in initViews. onError
         // only dismisses the loading dialog.
-        videoPlayer.listener = new PhotoMoviePlayer.PlaybackCallback() {
-            @Override
-            public void onError() {
-                if (loadingDialog != null) {
-                    loadingDialog.dismiss();
-                }
-                Log.d("onPrepare", "onPrepare onError");
-            }
-
-            @Override
-            public void onProgress(float old) {
-                Log.d("onPrepare", "onPreparing " + old);
-            }
-
-            @Override
-            public void onComplete(int progress) {
-                Log.d("onPrepare", "onPrepared " + progress);
-                // runOnUiThread puts the update on the main thread whichever thread reports
-                // completion. ProgressTimeUpdater receives this callback object, not the activity.
-                VideoMakerMVActivity.this.runOnUiThread(new ProgressTimeUpdater(this));
-            }
-        };
+        videoPlayer.listener = new PreparedListener(this);
         // A picked audio uri is loaded asynchronously, and VideoMakerListeners receives the
         // result. With no uri, the old MediaPlayer is released and replaced so no previous track
         // carries over.
@@ -209,7 +188,7 @@ public class VideoMakerMVActivity extends BaseBindingActivity implements Playbac
             VideoMakerListeners musicVideoListener = new VideoMakerListeners(this);
             MusicPlayer musicPlayer = moviePlayer.musicPlayer;
             musicPlayer.callback = musicVideoListener;
-            musicPlayer.new LoadTask(this, uri).execute();
+            musicPlayer.new PrepareTask(this, uri).execute();
         } else {
             MusicPlayer musicPlayer = videoPlayer.musicPlayer;
             try {
@@ -459,8 +438,8 @@ public class VideoMakerMVActivity extends BaseBindingActivity implements Playbac
         ((VideoPreviewBinding) binding).tabAudio.image.setOnClickListener(new VideoMakerClickListener(this, 2));
         ((VideoPreviewBinding) binding).seekContainer.setOnClickListener(new VideoMakerClickListener(this, 3));
         ((VideoPreviewBinding) binding).playPauseView.setPlayPauseListener(new PlayPauseListener(this));
-        ((VideoPreviewBinding) binding).bottomTabs.setOnClickListener(new VideoMakerClickListener(this, 4));
-        ((VideoPreviewBinding) binding).layoutMain.setOnClickListener(new VideoMakerClickListener(this, 5));
+        ((VideoPreviewBinding) binding).playIcon.setOnClickListener(new VideoMakerClickListener(this, 4));
+        ((VideoPreviewBinding) binding).bottomTabs.setOnClickListener(new VideoMakerClickListener(this, 5));
         ((VideoPreviewBinding) binding).tabTransition.imageView.setOnClickListener(new VideoMakerClickListener(this, 6));
         ((VideoPreviewBinding) binding).tabFilter.btnDown.setOnClickListener(new VideoMakerClickListener(this, 7));
         ((VideoPreviewBinding) binding).tabSticker.btnDown.setOnClickListener(new VideoMakerClickListener(this, 8));
@@ -511,7 +490,7 @@ public class VideoMakerMVActivity extends BaseBindingActivity implements Playbac
         transitionAdapter.listener = new VideoMakerListeners(this);
 
         ArrayList<FilterItem> listFilterItems = new ArrayList<>();
-        String no = Application.b.getString(R.string.none);
+        String no = Application.instance.getString(R.string.none);
         listFilterItems.add(new FilterItem(R.drawable.lut_none, no, 1));
         listFilterItems.add(new FilterItem(R.drawable.lut_ab1, "AB1", 6));
         listFilterItems.add(new FilterItem(R.drawable.lut_ab2, "AB2", 7));
@@ -606,7 +585,7 @@ public class VideoMakerMVActivity extends BaseBindingActivity implements Playbac
         // Entries after the leading none entry follow the same order as the raw tracks copied
         // above, one position later.
         ArrayList<StyleItem> styleObjects = new ArrayList<>();
-        String none = Application.b.getString(R.string.none);
+        String none = Application.instance.getString(R.string.none);
         styleObjects.add(new StyleItem(R.drawable.lut_none, none));
         styleObjects.add(new StyleItem(R.drawable.love, "LOVE"));
         styleObjects.add(new StyleItem(R.drawable.sad, "SAD"));
@@ -647,7 +626,7 @@ public class VideoMakerMVActivity extends BaseBindingActivity implements Playbac
             Composition playerComposition = photoMoviePlayer.composition;
             if (playerComposition != null) {
                 playerComposition.segmentPlayer = movieSegmentPlayer2;
-                movieSegmentPlayer2.setComposition(playerComposition);
+                movieSegmentPlayer2.setTimeline(playerComposition);
             }
         }
         videoPlayer.activity = this;
@@ -733,7 +712,7 @@ public class VideoMakerMVActivity extends BaseBindingActivity implements Playbac
             styleAdapter.notifyDataSetChanged();
             selectedVideoUri = data.getData();
             File file = UriUtils.uri2File(selectedVideoUri);
-            selectedFilePath = file.getAbsolutePath();
+            selectedFilePath = file != null ? file.getAbsolutePath() : null;
             // The existing data loader is reused, so the photos stay the same and only the audio
             // changes.
             this.startRender(composition.dataLoader);
@@ -759,8 +738,6 @@ public class VideoMakerMVActivity extends BaseBindingActivity implements Playbac
                 videoPlayer.pause();
                 ((VideoPreviewBinding) binding).playPauseView.pause();
             }
-        } else {
-            hideVisibleMenu();
         }
     }
 
@@ -932,7 +909,7 @@ public class VideoMakerMVActivity extends BaseBindingActivity implements Playbac
         Composition exportComposition = TimeFormat.createComposition(composition.dataLoader, transitionId, durationMs);
 
         final VideoComposer videoComposer = new VideoComposer(movieRenderer);
-        videoComposer.setComposition(exportComposition);
+        videoComposer.setTimeline(exportComposition);
 
         // Only a picked file sets audioPath; otherwise this method leaves it untouched.
         if (!TextUtils.isEmpty(selectedFilePath)) {
@@ -941,7 +918,7 @@ public class VideoMakerMVActivity extends BaseBindingActivity implements Playbac
 
         ExportConfig config = this.exportConfig;
         config.composer = videoComposer;
-        ExportConfig.ExportCallback exportCallback = new ExportConfig.ExportCallback() {};
+        ExportConfig.Listener exportCallback = new RecordCallback(this, config);
         if (!config.outputConfigured) {
             throw new RuntimeException("please configOutput first.");
         }
@@ -951,9 +928,9 @@ public class VideoMakerMVActivity extends BaseBindingActivity implements Playbac
         // The composer's first source item must be a TrackSelectorView; any other type fails this
         // cast. Export starts from that item, with DelayedFinishCallback driving completion on the
         // export thread.
-        TrackSelectorView trackSelector = (TrackSelectorView) config.composer.source.items.get(0);
-        trackSelector.exportListener = new DelayedFinishCallback(config, trackSelector, exportHandler, exportCallback);
-        trackSelector.start();
+        TrackSelectorView trackSelector = (TrackSelectorView) config.composer.timeline.segments.get(0);
+        trackSelector.listener = new DelayedFinishCallback(config, trackSelector, exportHandler, exportCallback);
+        trackSelector.updateSelection();
     }
 
     /**
@@ -1090,5 +1067,57 @@ public class VideoMakerMVActivity extends BaseBindingActivity implements Playbac
         // places.
         refreshTimeline();
         photoAdapter.setData(photoPaths);
+    }
+
+    /**
+     * Hears how preparing the movie goes: progress is logged, an error dismisses the loading
+     * dialog, and completion shows the duration and starts playing (ProgressTimeUpdater).
+     */
+    public static final class PreparedListener implements PhotoMoviePlayer.MovieListener {
+        public final VideoMakerMVActivity owner;
+
+        public PreparedListener(VideoMakerMVActivity owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void onError() {
+            if (owner.loadingDialog != null) {
+                owner.loadingDialog.dismiss();
+            }
+            Log.d("onPrepare", "onPrepare onError");
+        }
+
+        @Override
+        public void onProgress(float old) {
+            Log.d("onPrepare", "onPreparing " + old);
+        }
+
+        @Override
+        public void onComplete(int progress) {
+            Log.d("onPrepare", "onPrepared " + progress);
+            // runOnUiThread puts the update on the main thread whichever thread reports
+            // completion.
+            owner.runOnUiThread(new ProgressTimeUpdater(this));
+        }
+    }
+
+    /**
+     * Hears the export of task: each frame's progress is shown on the overlay
+     * (SaveProgressUpdater); RecordFinishTask reads outer and task when it is done.
+     */
+    public static final class RecordCallback implements ExportConfig.Listener {
+        public final VideoMakerMVActivity outer;
+        public final ExportConfig task;
+
+        public RecordCallback(VideoMakerMVActivity outer, ExportConfig task) {
+            this.outer = outer;
+            this.task = task;
+        }
+
+        @Override
+        public void onRecordProgress(int progress, int max) {
+            outer.runOnUiThread(new SaveProgressUpdater(this, progress, max));
+        }
     }
 }

@@ -112,7 +112,7 @@ public class MyAlbumMVActivity extends BaseBindingActivity {
             @Override
             public final void runInBackground() {
                 // A new list is assigned instead of clearing the old one, so the list last passed
-                // to setItems is not modified by this scan.
+                // to setData is not modified by this scan.
                 videoFiles = new ArrayList<>();
                 // Scans the folder named after app_name inside the public Movies directory.
                 File dir = new File(
@@ -143,7 +143,7 @@ public class MyAlbumMVActivity extends BaseBindingActivity {
             @Override
             public final void onUiThread() {
                 // Runs after runInBackground, so videoFiles holds the finished, sorted scan.
-                videoAdapter.setItems(videoFiles);
+                videoAdapter.setData(videoFiles);
 
                 // Ẩn/hiện layout tạo video dựa vào có video hay không
                 boolean isEmpty = videoFiles == null || videoFiles.size() == 0;
@@ -166,9 +166,9 @@ public class MyAlbumMVActivity extends BaseBindingActivity {
         ((MyAlbumBinding) binding).btnCreateNew.setOnClickListener(new MyAlbumClickListener(this, 1));
 
         // Setup các nút điều khiển
-        ((MyAlbumBinding) binding).btnDelete.setOnClickListener(new MyAlbumClickListener(this, 2));
+        ((MyAlbumBinding) binding).btnDelete.setOnClickListener(new MyAlbumClickListener(this, 3));
 
-        ((MyAlbumBinding) binding).btnSelectAll.setOnClickListener(new MyAlbumClickListener(this, 3));
+        ((MyAlbumBinding) binding).btnSelectAll.setOnClickListener(new MyAlbumClickListener(this, 2));
 
         ((MyAlbumBinding) binding).btnShare.setOnClickListener(new MyAlbumClickListener(this, 4));
 
@@ -179,7 +179,7 @@ public class MyAlbumMVActivity extends BaseBindingActivity {
         // Setup RecyclerView và adapter
         AlbumSelectionTitleUpdater itemToggle = new AlbumSelectionTitleUpdater(this);
         // The adapter must exist before loadVideos below, because onUiThread calls
-        // videoAdapter.setItems.
+        // videoAdapter.setData.
         videoAdapter = new VideoListAdapter(this, itemToggle);
         ((MyAlbumBinding) binding).rvPhoto.setAdapter(videoAdapter);
 

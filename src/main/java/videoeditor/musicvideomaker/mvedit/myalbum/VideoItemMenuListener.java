@@ -18,10 +18,10 @@ import java.util.Locale;
 
 import unnamed.ClickGuard;
 import unnamed.DeleteFileListener;
-import unnamed.DialogUtils;
+import unnamed.DialogBuilder;
 import unnamed.DismissDialogListener;
-import unnamed.NoOpClickListener;
 import unnamed.RenameFileListener;
+import unnamed.ShareUtils;
 
 import videoeditor.musicvideomaker.mvedit.PlayerMVActivity;
 import videoeditor.musicvideomaker.mvedit.R;
@@ -50,7 +50,7 @@ public final class VideoItemMenuListener implements PopupMenu.OnMenuItemClickLis
                 activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         } else if (itemId == R.id.share) {
-            ClickGuard.shareFile(adapter.context, file);
+            ShareUtils.shareToOthers(adapter.context, file.getAbsolutePath());
         } else if (itemId == R.id.rename) {
             MyAlbumMVActivity activity = ((AlbumSelectionTitleUpdater) adapter.listener).activity;
             View view = activity.getLayoutInflater().inflate(R.layout.dialog_rename, null);
@@ -62,7 +62,7 @@ public final class VideoItemMenuListener implements PopupMenu.OnMenuItemClickLis
             builder.setTitle(activity.getString(R.string.rename));
             builder.setView(view);
             builder.setPositiveButton(R.string.ok, new RenameFileListener(activity, file, editText));
-            builder.setNegativeButton(R.string.cancel, new NoOpClickListener());
+            builder.setNegativeButton(R.string.cancel, new DismissDialogListener());
             (activity.dialog = builder.create()).show();
         } else if (itemId == R.id.information) {
             MyAlbumMVActivity activity = ((AlbumSelectionTitleUpdater) adapter.listener).activity;
@@ -82,7 +82,7 @@ public final class VideoItemMenuListener implements PopupMenu.OnMenuItemClickLis
             (activity.dialog = builder.create()).show();
         } else if (itemId == R.id.delete) {
             MyAlbumMVActivity activity = ((AlbumSelectionTitleUpdater) adapter.listener).activity;
-            activity.dialog = DialogUtils.showConfirmDialog(activity, activity.getString(R.string.delete),
+            activity.dialog = DialogBuilder.showDialog(activity, activity.getString(R.string.delete),
                     activity.getString(R.string.dialog_delete_video), activity.getString(R.string.delete),
                     activity.getString(R.string.cancel), new DeleteFileListener(activity, file));
         }

@@ -103,7 +103,7 @@ public final class VideoListAdapter extends BaseRecyclerAdapter<File> {
     }
 
     public VideoListAdapter(Context context, AlbumSelectionTitleUpdater listener) {
-        // Starts with no items; MyAlbumMVActivity.loadVideos supplies them through setItems.
+        // Starts with no items; MyAlbumMVActivity.loadVideos supplies them through setData.
         super(context, null);
         this.listener = listener;
     }
@@ -116,16 +116,18 @@ public final class VideoListAdapter extends BaseRecyclerAdapter<File> {
     }
 
     /**
-     * The index passed to ItemClickListener tells apart the row (0), menu (1), play (2) and
+     * The index passed to ItemClickListener tells apart the row (0), play (1), menu (2) and
      * checkbox (3) taps.
      */
     public final class VideoViewHolder extends BaseRecyclerAdapter<File>.BaseViewHolder<VideoItemBinding> {
+        public final VideoListAdapter adapter = VideoListAdapter.this;
+
         public VideoViewHolder(VideoItemBinding binding, ConstraintLayout root) {
             super(binding, root);
-            ((VideoItemBinding) this.viewBinding).root.setOnClickListener(new ItemClickListener(this, 0));
-            ((VideoItemBinding) this.viewBinding).btnMenu.setOnClickListener(new ItemClickListener(this, 1));
-            ((VideoItemBinding) this.viewBinding).btnPlay.setOnClickListener(new ItemClickListener(this, 2));
-            ((VideoItemBinding) this.viewBinding).ivCheckbox.setOnClickListener(new ItemClickListener(this, 3));
+            ((VideoItemBinding) this.binding).root.setOnClickListener(new ItemClickListener(this, 0));
+            ((VideoItemBinding) this.binding).btnMenu.setOnClickListener(new ItemClickListener(this, 2));
+            ((VideoItemBinding) this.binding).btnPlay.setOnClickListener(new ItemClickListener(this, 1));
+            ((VideoItemBinding) this.binding).ivCheckbox.setOnClickListener(new ItemClickListener(this, 3));
         }
 
         @Override
@@ -136,7 +138,7 @@ public final class VideoListAdapter extends BaseRecyclerAdapter<File> {
                 VideoListAdapter adapter = VideoListAdapter.this;
 
                 RequestBuilder<Drawable> requestBuilder = Glide.with(adapter.context).load(file);
-                VideoItemBinding binding = (VideoItemBinding) this.viewBinding;
+                VideoItemBinding binding = (VideoItemBinding) this.binding;
                 requestBuilder.into(binding.ivThumb);
                 String fileSize = FileUtils.getSize(file);
                 // The size label is set only when getSize returns non-empty text.

@@ -64,6 +64,8 @@ public final class AlbumAdapter extends BaseRecyclerAdapter<Album> {
     }
 
     public final class AlbumViewHolder extends BaseViewHolder<AlbumItemBinding> {
+        public final AlbumAdapter adapter = AlbumAdapter.this;
+
         public AlbumViewHolder(AlbumItemBinding binding, ConstraintLayout layout) {
             super(binding, layout);
 

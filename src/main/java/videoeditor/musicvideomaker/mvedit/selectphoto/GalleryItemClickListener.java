@@ -33,7 +33,7 @@ public final class GalleryItemClickListener implements View.OnClickListener {
         // The limit is 50 minus currentQuantity. With currentQuantity 20, 30 more photos are
         // allowed. With the default 0, 50 are allowed. At 50 or above, every tap is refused.
         if (listener.activity.selectedPhotos.size() >= 50 - currentQuantity) {
-            Toast.makeText(listener.activity, String.format(listener.activity.getString(R.string.gallery_no_more), 50), Toast.LENGTH_SHORT).show();
+            Toast.makeText(listener.activity, String.format(listener.activity.getString(R.string.gallery_no_more), 50 - currentQuantity), Toast.LENGTH_SHORT).show();
         } else {
             listener.activity.selectedPhotos.add(item);
             listener.activity.selectedAdapter.setData(listener.activity.selectedPhotos);

@@ -294,6 +294,9 @@ public class SelectPhotoMVActivity extends BaseBindingActivity {
                         // applies only to the branch that passed no sort order.
                         if (Build.VERSION.SDK_INT > 28) Collections.reverse(al.photos);
                     }
+                } else {
+                    // No cursor (no permission or no provider): only the empty combined album.
+                    albums.add(new Album(getString(R.string.all_images)));
                 }
             }
 

@@ -60,6 +60,7 @@ public final class SelectedPhotoAdapter extends BaseRecyclerAdapter<UriHolder> {
 
     public final class SelectedViewHolder extends BaseViewHolder<ImageItemBinding> {
         public static final int DEFAULT_POSITION = 0;
+        public final SelectedPhotoAdapter adapter = SelectedPhotoAdapter.this;
 
         public SelectedViewHolder(ImageItemBinding binding, ConstraintLayout layout) {
             super(binding, layout);

@@ -45,7 +45,7 @@ public class RoundFrameLayout extends FrameLayout {
         // the parent's specs.
         if(delegate.widthHeightEqual&&getWidth()>0&&getHeight()>0){
             int maxs=Math.max(getWidth(),getHeight());
-            int measureSpec=MeasureSpec.makeMeasureSpec(maxs,getResources().getColor(R.color.white));
+            int measureSpec=MeasureSpec.makeMeasureSpec(maxs,MeasureSpec.EXACTLY);
             super.onMeasure(measureSpec,measureSpec);
         }else {
             super.onMeasure(widthMeasureSpec,heightMeasureSpec);

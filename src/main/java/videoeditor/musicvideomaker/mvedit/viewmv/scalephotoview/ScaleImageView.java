@@ -31,7 +31,8 @@ public class ScaleImageView extends AppCompatImageView {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
             return;
         }
-        // Portrait drawables fill the height, then shrink to fit the width. Others fill the width.
+        // Portrait drawables fill the height, then shrink to fit the width. Others fill the width,
+        // then shrink to fit the height.
         // For example, a 600x1200 drawable with 500x800 specs measures 400x800.
         if (d.getIntrinsicWidth() < d.getIntrinsicHeight()) {
             scaledHeight = MeasureSpec.getSize(heightMeasureSpec);
@@ -43,6 +44,10 @@ public class ScaleImageView extends AppCompatImageView {
         } else {
             scaledWidth = MeasureSpec.getSize(widthMeasureSpec);
             scaledHeight = (scaledWidth * d.getIntrinsicHeight()) / d.getIntrinsicWidth();
+            if (scaledHeight > MeasureSpec.getSize(heightMeasureSpec)) {
+                scaledHeight = MeasureSpec.getSize(heightMeasureSpec);
+                scaledWidth = (scaledHeight * d.getIntrinsicWidth()) / d.getIntrinsicHeight();
+            }
         }
         setMeasuredDimension(scaledWidth, scaledHeight);
     }

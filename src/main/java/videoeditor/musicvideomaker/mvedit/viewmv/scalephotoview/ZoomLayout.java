@@ -45,14 +45,14 @@ public class ZoomLayout extends FrameLayout implements ScaleGestureDetector.OnSc
         if (listener == null) return;
         switch (mode){
             case 1:
-                PhotoEditorMVActivity activity = ((PhotoEditorStickerListener) listener).activity;
-                if (!activity.isEditingLocked()) {
+                PhotoEditorMVActivity activity = ((PhotoEditorStickerListener) listener).target;
+                if (!activity.isAnyPanelOpen()) {
                     LogUtils.e("onTouchDown");
-                    activity.setToolsVisible(false);
-                    if (activity.isTextSelected()) {
-                        activity.showToolLayout(R.id.layoutEditTextTool);
+                    activity.setStickerBorderVisible(false);
+                    if (activity.hasCurrentSticker()) {
+                        activity.showMenu(R.id.layoutEditTextTool);
                     } else {
-                        activity.showMainTools();
+                        activity.hideAllMenus();
                     }
                 }
                 break;
@@ -84,7 +84,7 @@ public class ZoomLayout extends FrameLayout implements ScaleGestureDetector.OnSc
             scale = Math.max(1, Math.min(scale, 8));
             // Without a listener the scale is still tracked but never applied to the editor view.
             if (listener != null)
-                ((PhotoEditorBinding) ((PhotoEditorStickerListener) listener).activity.binding).editorView.setZoomLayoutScale(scale);
+                ((PhotoEditorBinding) ((PhotoEditorStickerListener) listener).target.binding).labelView.setZoomLayoutScale(scale);
             this.scaleDelta = scaleDelta;
         }
         if (listener != null)
