@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.blankj.utilcode.util.FileUtils;
 
 import java.io.File;
@@ -7,6 +9,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import videoeditor.musicvideomaker.mvedit.R;
 import videoeditor.musicvideomaker.mvedit.myalbum.MyAlbumMVActivity;
 
 public final class MyAlbumDeleteCallback implements DialogBuilder.DialogCallback {
@@ -38,5 +41,9 @@ public final class MyAlbumDeleteCallback implements DialogBuilder.DialogCallback
             activity.videoAdapter.getItems().remove(file);
             activity.videoAdapter.notifyDataSetChanged();
         }
+        // The delete button is only shown in selection mode: leave it (selection, title and menus
+        // reset), and show the empty state when no video is left.
+        activity.onBackPressed();
+        activity.findViewById(R.id.layoutCreateNow).setVisibility(activity.videoFiles.isEmpty() ? View.VISIBLE : View.GONE);
     }
 }

@@ -176,6 +176,9 @@ public class MyAlbumMVActivity extends BaseBindingActivity {
 
         ((MyAlbumBinding) binding).tvSelectAll.setOnClickListener(new MyAlbumClickListener(this, 6));
 
+        // The normal header menu is the way into selection mode; onBackPressed is the way out.
+        ((MyAlbumBinding) binding).layoutMenuNormal.setOnClickListener(v -> enterSelectionMode());
+
         // Setup RecyclerView và adapter
         AlbumSelectionTitleUpdater itemToggle = new AlbumSelectionTitleUpdater(this);
         // The adapter must exist before loadVideos below, because onUiThread calls
@@ -310,6 +313,17 @@ public class MyAlbumMVActivity extends BaseBindingActivity {
         // Reached only when one of the lookups above returned null.
         String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * Turns selection mode on: the select menu (select all, share, delete) replaces the normal one
+     * and every row shows its checkbox.
+     */
+    public final void enterSelectionMode() {
+        ((MyAlbumBinding) binding).layoutMenuNormal.setVisibility(View.GONE);
+        ((MyAlbumBinding) binding).layoutMenuSelect.setVisibility(View.VISIBLE);
+        videoAdapter.selectionMode = true;
+        videoAdapter.notifyDataSetChanged();
     }
 
     /**

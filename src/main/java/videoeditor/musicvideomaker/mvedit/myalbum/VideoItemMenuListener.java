@@ -12,9 +12,9 @@ import androidx.appcompat.app.AlertDialog;
 import com.blankj.utilcode.util.FileUtils;
 
 import java.io.File;
-import java.text.Format;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import unnamed.ClickGuard;
 import unnamed.DeleteFileListener;
@@ -70,14 +70,15 @@ public final class VideoItemMenuListener implements PopupMenu.OnMenuItemClickLis
             builder.setTitle(activity.getString(R.string.information));
             // Formats the millisecond duration as a date pattern. 125000 ms gives "02:05"; hours
             // are never shown.
-            Format format = new SimpleDateFormat("mm:ss");
+            SimpleDateFormat format = new SimpleDateFormat("mm:ss");
+            format.setTimeZone(TimeZone.getTimeZone("UTC"));
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(file.getPath());
             // Key 9 is MediaMetadataRetriever.METADATA_KEY_DURATION, given in milliseconds.
             long duration = Long.parseLong(retriever.extractMetadata(9));
             builder.setMessage(String.format(Locale.getDefault(), "Name: %s\nPath: %s\nTime: %s\nSize: %s",
                     file.getName(), file.getAbsolutePath(), format.format(Long.valueOf(duration)),
-                    FileUtils.getSize(file).substring(0, 5) + " MB"));
+                    String.format("%.2f MB", FileUtils.getLength(file) / 1048576.0)));
             builder.setPositiveButton(R.string.ok, new DismissDialogListener());
             (activity.dialog = builder.create()).show();
         } else if (itemId == R.id.delete) {

@@ -24,6 +24,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.TimeZone;
 
 import unnamed.AnimationMath;
 import unnamed.BaseRecyclerAdapter;
@@ -143,12 +144,15 @@ public final class VideoListAdapter extends BaseRecyclerAdapter<File> {
                 String fileSize = FileUtils.getSize(file);
                 // The size label is set only when getSize returns non-empty text.
                 if (!TextUtils.isEmpty(fileSize)) {
-                    fileSize = fileSize.substring(0, 5) + " MB";
+                    // getSize carries its own unit (B, KB, MB, GB), so the MB figure comes from the length.
+                    fileSize = String.format("%.2f MB", FileUtils.getLength(file) / 1048576.0);
                     binding.tvSize.setText(fileSize);
                 }
 
                 binding.tvName.setText(FileUtils.getFileName(file));
                 SimpleDateFormat formatter = new SimpleDateFormat("mm:ss");
+                // A length, not a time of day: no zone offset (a half-hour zone would shift the minutes).
+                formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
                 MediaMetadataRetriever metadataRetriever = new MediaMetadataRetriever();
 
                 // A setDataSource failure is logged and binding continues. The parse below is also
