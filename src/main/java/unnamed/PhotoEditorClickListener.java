@@ -171,10 +171,10 @@ public final class PhotoEditorClickListener implements View.OnClickListener {
                 return;
             default:
                 // Resets selectedFont to placeholderText and pushes a group of the current filters
-                // onto items.
+                // onto items; it is also what closing the adjust panel goes back to.
                 editor.hideAllMenus();
                 editor.selectedFilter = editor.placeholderText;
-                editor.items.add(new ItemGroup(editor.editor.filters));
+                editor.items.add(editor.adjustments = new ItemGroup(editor.editor.filters));
                 return;
         }
     }

@@ -1,22 +1,29 @@
 package unnamed;
 
+import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
+import android.graphics.Matrix;
+import android.net.Uri;
 import android.os.Build;
 import android.text.Layout;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.exifinterface.media.ExifInterface;
+
 import com.blankj.utilcode.util.LogUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Random;
 
 import videoeditor.musicvideomaker.mvedit.R;
@@ -235,19 +242,23 @@ public final class PhotoEditorMenuClickListener implements View.OnClickListener 
 
     /**
      * Draws the stickers and texts onto the photo as shown (rotation, flips, filter and
-     * adjustments applied), at the photo's size, saves it under files/edited and hands it back to
-     * the movie maker.
+     * adjustments applied), at the photo's own size, saves it under files/edited and hands it back
+     * to the movie maker.
      */
     public void savePhoto() {
         PhotoEditorMVActivity act = activity;
         PhotoEditorBinding binding = (PhotoEditorBinding) act.binding;
-        Drawable shown = binding.imageView.getDrawable();
-        if (!(shown instanceof BitmapDrawable) || ((BitmapDrawable) shown).getBitmap() == null) {
+        Bitmap photo = loadPhoto(act, act.currentPath);
+        if (photo == null) {
             act.finish();
             return;
         }
-        Bitmap photo = ((BitmapDrawable) shown).getBitmap();
-        Bitmap result = photo.copy(Bitmap.Config.ARGB_8888, true);
+        // The preview's transform (flips, then the rotation), on the photo at full size.
+        Matrix matrix = new Matrix();
+        matrix.postScale(act.flipHorizontal ? -1 : 1, act.flipVertical ? -1 : 1);
+        matrix.postRotate(act.rotation);
+        Bitmap turned = Bitmap.createBitmap(photo, 0, 0, photo.getWidth(), photo.getHeight(), matrix, true);
+        Bitmap result = act.editor.applyFilters(turned).copy(Bitmap.Config.ARGB_8888, true);
         Canvas canvas = new Canvas(result);
         View image = binding.imageView;
         if (image.getWidth() > 0 && image.getHeight() > 0) {
@@ -270,5 +281,22 @@ public final class PhotoEditorMenuClickListener implements View.OnClickListener 
         }
         EventBus.getDefault().post(new MessageEvent("EDIT_PHOTO_SUCCESS", new PhotoEditResult(act.position, file.getAbsolutePath())));
         act.finish();
+    }
+
+    /**
+     * The photo (a file path or a content URI, as the movie maker sends it) at its own size,
+     * turned upright as its EXIF orientation says, as the preview shows it; null if unreadable.
+     */
+    public static Bitmap loadPhoto(Context context, String path) {
+        Uri uri = path.startsWith("/") ? Uri.fromFile(new File(path)) : Uri.parse(path);
+        try (InputStream in = context.getContentResolver().openInputStream(uri);
+             InputStream exifIn = context.getContentResolver().openInputStream(uri)) {
+            Bitmap bitmap = BitmapFactory.decodeStream(in);
+            int orientation = new ExifInterface(exifIn).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+            return bitmap == null ? null : TransformationUtils.rotateImageExif(Glide.get(context).getBitmapPool(), bitmap, orientation);
+        } catch (IOException | RuntimeException e) {
+            LogUtils.e(e.getMessage());
+            return null;
+        }
     }
 }
