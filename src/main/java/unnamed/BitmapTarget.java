@@ -23,4 +23,22 @@ public final class BitmapTarget extends CustomTarget<Bitmap> {
     public final void onLoadCleared(Drawable placeholder) {
 
     }
+
+    /**
+     * A photo that cannot be read fails like a bitmap that cannot be built (BitmapProcessTask):
+     * state -1 and onError, so the segment waiting for it is not left waiting.
+     */
+    @Override
+    public final void onLoadFailed(Drawable errorDrawable) {
+        final LoadTask task = this.task;
+        task.loader.mainHandler.post(new Runnable() {
+            @Override
+            public final void run() {
+                task.loader.state = -1;
+                if (task.callback != null) {
+                    task.callback.onError(task.loader);
+                }
+            }
+        });
+    }
 }

@@ -14,6 +14,11 @@ import java.io.IOException;
 public final class MusicPlayer {
     public MediaPlayer player;
     public PlayerCallback callback;
+    /**
+     * The player once its track is prepared; any other player (none chosen, or a track still
+     * loading) has no length or position to ask for.
+     */
+    public MediaPlayer preparedPlayer;
 
     public MusicPlayer() {
         player = new MediaPlayer();
@@ -45,6 +50,10 @@ public final class MusicPlayer {
         }
     }
 
+    public final boolean hasTrack() {
+        return player != null && player == preparedPlayer;
+    }
+
     public interface PlayerCallback {
 
     }
@@ -62,6 +71,7 @@ public final class MusicPlayer {
         public final void onPreExecute() {
             super.onPreExecute();
             // Reset runs before setDataSource, which MediaPlayer accepts only in the idle state.
+            preparedPlayer = null;
             player.reset();
         }
 

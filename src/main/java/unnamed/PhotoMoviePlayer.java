@@ -48,7 +48,9 @@ public final class PhotoMoviePlayer implements PlaybackListener {
 
     /**
      * Takes a new movie: the clock stops, the time goes back to 0 and the renderer is handed the
-     * movie; the old movie's segments are freed on the renderer's next frame. reset prepares it.
+     * movie; the old movie's segments are freed on the renderer's next frame. reset prepares it,
+     * and the renderer draws it once it is prepared: its render thread prepares the segments it
+     * is about to draw, and would take them from under the preparing.
      */
     public final void setComposition(Composition composition) {
         stopClock();
@@ -60,6 +62,7 @@ public final class PhotoMoviePlayer implements PlaybackListener {
         this.clock.listener = this;
         composition.segmentPlayer = segmentPlayer;
         if (segmentPlayer != null) {
+            segmentPlayer.enabled = false;
             if (old != null && old != composition && segmentPlayer instanceof BaseFilterRenderer) {
                 ((BaseFilterRenderer) segmentPlayer).pendingSegments = old.segments;
             }
@@ -143,6 +146,7 @@ public final class PhotoMoviePlayer implements PlaybackListener {
             ((BaseFilterRenderer) segmentPlayer).pendingCallback = new Listener(this, listener);
         }
         if (segmentPlayer != null) {
+            segmentPlayer.enabled = true;
             segmentPlayer.onTimeChanged(currentTime);
         }
         MovieListener movieListener = listener;
@@ -362,6 +366,9 @@ public final class PhotoMoviePlayer implements PlaybackListener {
      * Starts the music; a player with no track (none chosen) has nothing to start.
      */
     public final void playMusic() {
+        if (!musicPlayer.hasTrack()) {
+            return;
+        }
         try {
             musicPlayer.play();
         } catch (RuntimeException e) {
@@ -383,6 +390,9 @@ public final class PhotoMoviePlayer implements PlaybackListener {
      * The music loops, so ms is taken modulo its length.
      */
     public final void seekMusic(int ms) {
+        if (!musicPlayer.hasTrack()) {
+            return;
+        }
         try {
             int length = musicPlayer.player.getDuration();
             if (length > 0) {

@@ -67,7 +67,7 @@ public final class TransitionEffect extends SingleBitmapSegment {
     }
 
     public final void createTransition() {
-        if (this.segmentData.imageRect.isEmpty() || this.bounds.isEmpty()) {
+        if (this.segmentData == null || this.segmentData.imageRect.isEmpty() || this.bounds.isEmpty()) {
             return;
         }
         RectInterpolator animator = null;

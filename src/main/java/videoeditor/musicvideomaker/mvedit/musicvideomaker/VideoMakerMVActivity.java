@@ -73,6 +73,7 @@ import unnamed.MessageEvent;
 import unnamed.FilterItem;
 import unnamed.PhotoEditResult;
 import unnamed.MovieSegmentPlayer;
+import unnamed.MovieSeekBarListener;
 import unnamed.VideoMakerListeners;
 import unnamed.TimeFormat;
 import unnamed.VideoMakerClickListener;
@@ -438,6 +439,7 @@ public class VideoMakerMVActivity extends BaseBindingActivity implements Playbac
         ((VideoPreviewBinding) binding).tabAudio.image.setOnClickListener(new VideoMakerClickListener(this, 2));
         ((VideoPreviewBinding) binding).seekContainer.setOnClickListener(new VideoMakerClickListener(this, 3));
         ((VideoPreviewBinding) binding).playPauseView.setPlayPauseListener(new PlayPauseListener(this));
+        ((VideoPreviewBinding) binding).seekBar.setOnSeekBarChangeListener(new MovieSeekBarListener(this));
         ((VideoPreviewBinding) binding).playIcon.setOnClickListener(new VideoMakerClickListener(this, 4));
         ((VideoPreviewBinding) binding).bottomTabs.setOnClickListener(new VideoMakerClickListener(this, 5));
         ((VideoPreviewBinding) binding).tabTransition.imageView.setOnClickListener(new VideoMakerClickListener(this, 6));
