@@ -210,10 +210,12 @@ public class MovieMakerTest {
         assertEquals("00:09", views.tvDuration.getText().toString());
         assertEquals(9000, views.seekBar.getMax());
 
-        int start = views.seekBar.getProgress();
+        tapPreview();
+        seek(0);
+        tapPreview();
         idle(1500);
         int now = views.seekBar.getProgress();
-        assertTrue("time moves on with the clock: " + start + " -> " + now, now >= start + 1400 && now <= start + 1600);
+        assertTrue("time moves on with the clock: " + now, now >= 1400 && now <= 1600);
         assertEquals(maker.videoPlayer.currentTime, now);
         assertEquals(TimeFormat.formatTime(now), views.tvCurrentTime.getText().toString());
 
