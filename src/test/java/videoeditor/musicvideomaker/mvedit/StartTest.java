@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.startup.InitializationProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -62,15 +64,25 @@ public class StartTest {
 
     @Test
     public void appOpenAdIsSkippedOnceAfterSharingTheApp() {
+        // What the manifest's InitializationProvider does at a device's process start: ProcessLifecycleOwner
+        // starts following the activities.
+        Robolectric.setupContentProvider(InitializationProvider.class);
         AppOpenAdManager ads = Application.instance.appOpenAdManager;
-        HomeMVActivity home = Robolectric.buildActivity(HomeMVActivity.class).setup().get();
+        ActivityController<HomeMVActivity> controller = Robolectric.buildActivity(HomeMVActivity.class).setup();
         idle(100);
-        home.findViewById(R.id.btnShareApp).performClick();
-        assertEquals(Intent.ACTION_CHOOSER, shadowOf(home).getNextStartedActivity().getAction());
-        // What ProcessLifecycleOwner calls when the app comes back to the foreground.
-        ads.onMoveToForeground();
+        assertFalse(ads.isShowing);
+        controller.get().findViewById(R.id.btnShareApp).performClick();
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(controller.get()).getNextStartedActivity().getAction());
+        leaveAndComeBack(controller);
         assertFalse("skipped after the share", ads.isShowing);
-        ads.onMoveToForeground();
+        leaveAndComeBack(controller);
         assertTrue("shown on the next return", ads.isShowing);
+    }
+
+    /** The app goes to the background (ProcessLifecycleOwner waits 700 ms before it says so) and comes back. */
+    static void leaveAndComeBack(ActivityController<?> controller) {
+        controller.pause().stop();
+        idle(1000);
+        controller.restart().resume();
     }
 }

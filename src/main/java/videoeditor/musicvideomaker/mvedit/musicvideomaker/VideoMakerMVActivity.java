@@ -645,6 +645,8 @@ public class VideoMakerMVActivity extends BaseBindingActivity implements Playbac
 
         ((ConstraintLayout.LayoutParams) ((VideoPreviewBinding) binding).tabAudio.avatar.getLayoutParams()).dimensionRatio =
                 aspectRatio;
+        ((VideoPreviewBinding) binding).flContainer.requestLayout();
+        ((VideoPreviewBinding) binding).tabAudio.avatar.requestLayout();
 
         // The banner area and shimmer are shown only when a network connection exists; offline,
         // both are hidden right away.
@@ -682,6 +684,8 @@ public class VideoMakerMVActivity extends BaseBindingActivity implements Playbac
                 selectedRatio;
         ((ConstraintLayout.LayoutParams) ((VideoPreviewBinding) binding).tabAudio.avatar.getLayoutParams()).dimensionRatio =
                 aspectRatio;
+        ((VideoPreviewBinding) binding).flContainer.requestLayout();
+        ((VideoPreviewBinding) binding).tabAudio.avatar.requestLayout();
         ArrayList<ImageLoader> imageSimpleData = new ArrayList<>();
 
         for (int item = 0; item < photoPaths.size(); item++) {

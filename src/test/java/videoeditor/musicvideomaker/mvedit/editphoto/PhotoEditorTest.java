@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -15,6 +16,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
@@ -30,9 +32,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.FakeMediaProvider;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -46,6 +47,7 @@ import unnamed.PhotoEditorBinding;
 import unnamed.StickerItem;
 import unnamed.TimeFormat;
 import videoeditor.musicvideomaker.mvedit.R;
+import videoeditor.musicvideomaker.mvedit.selectphoto.SelectPhotoTest;
 import videoeditor.musicvideomaker.mvedit.viewmv.labelview.LabelView;
 
 /** E1, E2, E4–E7: the photo editor as the movie maker's photo menu opens it, and what Done hands back. */
@@ -83,13 +85,10 @@ public class PhotoEditorTest {
      * the extras VideoMakerClickListener (Edit) sends; returns once the preview shows.
      */
     void open(int position) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.BLUE);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
-        Uri uri = Uri.parse("content://media/external/images/media/1");
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
-                .registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(png.toByteArray()));
+        Robolectric.setupContentProvider(FakeMediaProvider.class, MediaStore.AUTHORITY);
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, "photo.jpg");
+        Uri uri = SelectPhotoTest.image(values, 400, 300, Color.BLUE);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoEditorMVActivity.class)
                 .putExtra("photoPath", uri.toString()).putExtra("position", position);
         ActivityController<PhotoEditorMVActivity> controller = Robolectric.buildActivity(PhotoEditorMVActivity.class, intent);

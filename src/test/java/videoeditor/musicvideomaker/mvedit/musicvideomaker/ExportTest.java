@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.database.Cursor;
-import android.graphics.Bitmap;
 import android.media.MediaCrypto;
 import android.media.MediaFormat;
 import android.net.Uri;
@@ -37,8 +36,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.util.DataSource;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.ByteBuffer;
 import java.time.Duration;
@@ -79,14 +76,7 @@ public class ExportTest {
         Robolectric.setupContentProvider(DeviceMediaStore.class, MediaStore.AUTHORITY);
         ArrayList<String> photos = new ArrayList<>();
         for (int i = 0; i < 3; i++) {
-            Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(0xff000000 | (0xc0 << (8 * i)));
-            ByteArrayOutputStream png = new ByteArrayOutputStream();
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
-            Uri uri = Uri.parse("content://media/external/images/media/" + (i + 1));
-            shadowOf(app.getContentResolver()).registerInputStreamSupplier(uri,
-                    () -> new ByteArrayInputStream(png.toByteArray()));
-            photos.add(uri.toString());
+            photos.add(MovieMakerTest.photo(0xff000000 | (0xc0 << (8 * i))));
         }
         Intent intent = new Intent(app, VideoMakerMVActivity.class).putStringArrayListExtra("PHOTO", photos);
         VideoMakerMVActivity maker = Robolectric.buildActivity(VideoMakerMVActivity.class, intent).setup().get();

@@ -8,12 +8,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.RadioButton;
 
@@ -29,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.FakeMediaProvider;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -36,8 +39,6 @@ import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -65,6 +66,7 @@ import videoeditor.musicvideomaker.mvedit.R;
 import videoeditor.musicvideomaker.mvedit.arrange.ArrangeMVActivity;
 import videoeditor.musicvideomaker.mvedit.editphoto.PhotoEditorMVActivity;
 import videoeditor.musicvideomaker.mvedit.selectphoto.SelectPhotoMVActivity;
+import videoeditor.musicvideomaker.mvedit.selectphoto.SelectPhotoTest;
 import videoeditor.musicvideomaker.mvedit.viewmv.movievideo.export.TextureMovieRenderer;
 
 /**
@@ -81,6 +83,8 @@ public class MovieMakerTest {
 
     @Before
     public void framesFollowTheClock() {
+        // The device's MediaStore, where the picker finds the photos.
+        Robolectric.setupContentProvider(FakeMediaProvider.class, MediaStore.AUTHORITY);
         // The host otherwise moves its clock on by itself at each frame, so idling never ends while
         // the movie's clock animator runs; on a device frames come at the display's pace.
         ShadowChoreographer.setPaused(true);
@@ -96,23 +100,21 @@ public class MovieMakerTest {
         }
     }
 
-    /** A solid photo as the MediaStore serves it; returns its uri as the picker puts it in "PHOTO". */
-    static String photo(int id, int color) {
-        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        byte[] bytes = out.toByteArray();
-        Uri uri = Uri.parse("content://media/external/images/media/" + id);
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
-                .registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(bytes));
-        return uri.toString();
+    /** A solid photo made here as a row of the host's MediaStore; returns its uri as the picker puts it in "PHOTO". */
+    static String photo(int width, int height, int color) {
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, "photo.jpg");
+        return SelectPhotoTest.image(values, width, height, color).toString();
+    }
+
+    static String photo(int color) {
+        return photo(64, 48, color);
     }
 
     /** Opens the movie maker with n photos made here. */
     void open(int n) {
         for (int i = 0; i < n; i++) {
-            photos.add(photo(i + 1, COLORS[i]));
+            photos.add(photo(COLORS[i]));
         }
         start();
     }
@@ -234,9 +236,9 @@ public class MovieMakerTest {
 
     @Test
     public void aPhotoThatCannotBeReadLeavesTheOthersPlaying() {
-        photos.add(photo(1, Color.RED));
+        photos.add(photo(Color.RED));
         photos.add("content://media/external/images/media/404");
-        photos.add(photo(3, Color.BLUE));
+        photos.add(photo(Color.BLUE));
         start();
         tapPreview();
         seek(4000);
@@ -398,6 +400,17 @@ public class MovieMakerTest {
         waitUntil("photo built at 16:9", () -> photo.bitmap != null);
         assertEquals(1920, photo.bitmap.getWidth());
         assertEquals(1080, photo.bitmap.getHeight());
+        assertEquals("a wide preview box", 16 / 9f, shapeOf(views.flContainer), 0.02f);
+
+        views.tabFrame.tv916.performClick();
+        waitPlaying();
+        assertEquals("a tall preview box", 9 / 16f, shapeOf(views.flContainer), 0.02f);
+    }
+
+    /** The width/height ratio of a view once the next frame has laid it out. */
+    static float shapeOf(View view) {
+        idle(16);
+        return view.getWidth() / (float) view.getHeight();
     }
 
     @Test
@@ -441,7 +454,7 @@ public class MovieMakerTest {
         assertEquals(PhotoEditorMVActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals(photos.get(1), edit.getStringExtra("photoPath"));
         assertEquals(1, edit.getIntExtra("position", -1));
-        String edited = photo(9, Color.MAGENTA);
+        String edited = photo(Color.MAGENTA);
         EventBus.getDefault().post(new MessageEvent("EDIT_PHOTO_SUCCESS", new PhotoEditResult(1, edited)));
         waitPlaying();
         assertEquals(edited, photoOf((TrackSelectorView) maker.composition.segments.get(1)));
@@ -462,7 +475,7 @@ public class MovieMakerTest {
         assertEquals(SelectPhotoMVActivity.class.getName(), add.getComponent().getClassName());
         assertFalse(add.getBooleanExtra("isCreate", true));
         assertEquals(3, add.getIntExtra("currentQuantity", -1));
-        String added = photo(10, Color.WHITE);
+        String added = photo(Color.WHITE);
         EventBus.getDefault().post(new MessageEvent("ADD_PHOTO", new ArrayList<>(Collections.singletonList(added))));
         waitPlaying();
         assertEquals(4, views.tabEffect.rvPhoto.getAdapter().getItemCount());

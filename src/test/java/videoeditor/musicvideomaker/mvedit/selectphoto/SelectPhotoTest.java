@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -72,27 +73,37 @@ public class SelectPhotoTest {
     Uri[] fourImagesInTwoAlbums() throws Exception {
         Robolectric.setupContentProvider(FakeMediaProvider.class, MediaStore.AUTHORITY);
         shadowOf(app).grantPermissions(HomeMVActivity.mediaPermissions());
-        ContentResolver resolver = app.getContentResolver();
         Uri[] uris = new Uri[4];
         for (int i = 0; i < 4; i++) {
             ContentValues values = new ContentValues();
             values.put(MediaStore.Images.Media.DISPLAY_NAME, "p" + i + ".jpg");
             values.put(MediaStore.Images.Media.RELATIVE_PATH, i < 2 ? "Pictures/" : "DCIM/");
             values.put(MediaStore.Images.Media.BUCKET_ID, i < 2 ? 11 : 22);
-            uris[i] = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-            Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(0xff000000 | (i * 0x402010));
-            // Written to the file the row names (_data): the host's openOutputStream needs java.io opened to reflection.
-            try (Cursor c = resolver.query(uris[i], new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
-                c.moveToFirst();
-                File file = new File(c.getString(0));
-                file.getParentFile().mkdirs();
-                try (OutputStream out = new FileOutputStream(file)) {
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-                }
-            }
+            uris[i] = image(values, 8, 8, 0xff000000 | (i * 0x402010));
         }
         return uris;
+    }
+
+    /**
+     * Adds an image row to the host's MediaStore and writes a solid photo of that size and colour to
+     * the file the row names (_data), as a camera does; returns the row's uri.
+     */
+    public static Uri image(ContentValues values, int width, int height, int color) {
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (Cursor c = resolver.query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
+            c.moveToFirst();
+            File file = new File(c.getString(0));
+            file.getParentFile().mkdirs();
+            try (OutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return uri;
     }
 
     /** Builds the activity the intent names and waits for the picker's image load. */
