@@ -357,10 +357,35 @@ public class PhotoEditorTest {
         assertEquals("work area zoomed", 2f, ((View) label.getParent()).getScaleX(), 0.05);
     }
 
+    /** Where the sticker's centre is on the photo, as fractions of the photo's bounds on screen. */
+    PointF onPhoto(ImageTransformer sticker) {
+        PointF center = center(views.labelView, sticker);
+        int[] label = new int[2];
+        int[] photo = new int[2];
+        views.labelView.getLocationOnScreen(label);
+        views.imageView.getLocationOnScreen(photo);
+        return new PointF((label[0] + center.x - photo[0]) / views.imageView.getWidth(),
+                (label[1] + center.y - photo[1]) / views.imageView.getHeight());
+    }
+
     @Test
-    public void doneDrawsTheStickerIntoTheSavedPhoto() throws Exception {
+    public void doneDrawsTheStickerIntoTheSavedPhotoWhereItWasPut() throws Exception {
         open(1);
         ImageTransformer sticker = addSticker();
+        PointF put = onPhoto(sticker);
+        assertEquals(0.5f, put.x, 0.01);
+        assertEquals(0.5f, put.y, 0.01);
+        // The sticker panel closes (a tap beside the sticker), another panel opens, then closes.
+        touch(views.layoutZoom, MotionEvent.ACTION_DOWN, 5, 5);
+        touch(views.layoutZoom, MotionEvent.ACTION_UP, 5, 5);
+        idle();
+        assertEquals(put, onPhoto(sticker));
+        click(views.layoutEditPhotoMenu.menuFilter);
+        assertEquals(put, onPhoto(sticker));
+        click(views.layoutFilter.btnCloseFilter);
+        // Done maps the sticker through these bounds onto the photo's pixels.
+        assertEquals(put, onPhoto(sticker));
+
         Bitmap art = ((BitmapDrawable) sticker.getDrawable()).getBitmap();
         int color = art.getPixel(art.getWidth() / 2, art.getHeight() / 2);
         Bitmap saved = done(1);
