@@ -3,10 +3,6 @@ package videoeditor.musicvideomaker.mvedit.viewmv.movievideo.export;
 import android.content.Context;
 import android.graphics.SurfaceTexture;
 import android.opengl.EGL14;
-import android.opengl.EGLConfig;
-import android.opengl.EGLContext;
-import android.opengl.EGLDisplay;
-import android.opengl.EGLSurface;
 import android.util.AttributeSet;
 import android.view.TextureView;
 
@@ -14,7 +10,10 @@ import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.LogUtils;
 
+import java.io.IOException;
 import java.util.ArrayList;
+
+import unnamed.ExportConfig;
 
 /**
  * A TextureView that draws with OpenGL ES 2.0 on its own render thread, like GLSurfaceView: the
@@ -151,9 +150,7 @@ public class GLTextureView extends TextureView implements TextureView.SurfaceTex
         public boolean paused;
         public boolean finishing;
 
-        public EGLDisplay display = EGL14.EGL_NO_DISPLAY;
-        public EGLContext context = EGL14.EGL_NO_CONTEXT;
-        public EGLSurface surface = EGL14.EGL_NO_SURFACE;
+        public ExportConfig.WindowSurface egl;
 
         public RenderThread(Renderer renderer, SurfaceTexture surfaceTexture, int width, int height) {
             super("GLTextureView");
@@ -204,9 +201,10 @@ public class GLTextureView extends TextureView implements TextureView.SurfaceTex
 
         @Override
         public void run() {
-            if (!initEgl()) {
-                LogUtils.e("GLTextureView", "no EGL context, nothing is drawn");
-                releaseEgl();
+            try {
+                egl = new ExportConfig.WindowSurface(surfaceTexture, false);
+            } catch (IOException e) {
+                LogUtils.e("GLTextureView", e.getMessage() + ", nothing is drawn");
                 return;
             }
             renderer.onSurfaceCreated();
@@ -251,62 +249,11 @@ public class GLTextureView extends TextureView implements TextureView.SurfaceTex
                 }
                 if (draw) {
                     renderer.onDrawFrame();
-                    EGL14.eglSwapBuffers(display, surface);
+                    EGL14.eglSwapBuffers(egl.display, egl.surface);
                 }
             }
             renderer.onSurfaceDestroyed();
-            releaseEgl();
-        }
-
-        public boolean initEgl() {
-            display = EGL14.eglGetDisplay(EGL14.EGL_DEFAULT_DISPLAY);
-            if (display == null || display == EGL14.EGL_NO_DISPLAY) {
-                return false;
-            }
-            int[] version = new int[2];
-            if (!EGL14.eglInitialize(display, version, 0, version, 1)) {
-                return false;
-            }
-            int[] attributes = {
-                    EGL14.EGL_RED_SIZE, 8,
-                    EGL14.EGL_GREEN_SIZE, 8,
-                    EGL14.EGL_BLUE_SIZE, 8,
-                    EGL14.EGL_ALPHA_SIZE, 8,
-                    EGL14.EGL_RENDERABLE_TYPE, EGL14.EGL_OPENGL_ES2_BIT,
-                    EGL14.EGL_NONE
-            };
-            EGLConfig[] configs = new EGLConfig[1];
-            int[] count = new int[1];
-            if (!EGL14.eglChooseConfig(display, attributes, 0, configs, 0, 1, count, 0) || count[0] == 0
-                    || configs[0] == null) {
-                return false;
-            }
-            context = EGL14.eglCreateContext(display, configs[0], EGL14.EGL_NO_CONTEXT,
-                    new int[]{EGL14.EGL_CONTEXT_CLIENT_VERSION, 2, EGL14.EGL_NONE}, 0);
-            if (context == null || context == EGL14.EGL_NO_CONTEXT) {
-                return false;
-            }
-            surface = EGL14.eglCreateWindowSurface(display, configs[0], surfaceTexture,
-                    new int[]{EGL14.EGL_NONE}, 0);
-            if (surface == null || surface == EGL14.EGL_NO_SURFACE) {
-                return false;
-            }
-            return EGL14.eglMakeCurrent(display, surface, surface, context);
-        }
-
-        public void releaseEgl() {
-            if (display != null && display != EGL14.EGL_NO_DISPLAY) {
-                EGL14.eglMakeCurrent(display, EGL14.EGL_NO_SURFACE, EGL14.EGL_NO_SURFACE, EGL14.EGL_NO_CONTEXT);
-                if (surface != null && surface != EGL14.EGL_NO_SURFACE) {
-                    EGL14.eglDestroySurface(display, surface);
-                }
-                if (context != null && context != EGL14.EGL_NO_CONTEXT) {
-                    EGL14.eglDestroyContext(display, context);
-                }
-            }
-            display = EGL14.EGL_NO_DISPLAY;
-            context = EGL14.EGL_NO_CONTEXT;
-            surface = EGL14.EGL_NO_SURFACE;
+            egl.release();
         }
     }
 }
