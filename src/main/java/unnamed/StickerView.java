@@ -18,9 +18,8 @@ import androidx.annotation.NonNull;
  * textRect, shrunk until it fits the box, and drawn over the optional rounded background, first as
  * a stroke pass and then as a fill in textColor.
  */
-public class StickerView extends ImageTransformer {
+public class StickerView extends DrawableHolder {
     public final Context context;
-    public Drawable drawable;
     public CachedGradientDrawable background;
     public final Rect drawableRect = new Rect();
     public final Rect textRect = new Rect();
@@ -50,8 +49,8 @@ public class StickerView extends ImageTransformer {
     public float minTextSizePx = 6;
 
     public StickerView(Context context, Drawable drawable) {
+        super(drawable);
         this.context = context;
-        this.drawable = drawable;
         drawableRect.set(0, 0, getWidth(), getHeight());
         textRect.set(0, 0, getWidth(), getHeight());
         textPaint.setColor(textColor);
@@ -127,21 +126,5 @@ public class StickerView extends ImageTransformer {
         staticLayout.draw(canvas);
         canvas.restore();
         canvas.restore();
-    }
-
-    @NonNull
-    @Override
-    public Drawable getDrawable() {
-        return drawable;
-    }
-
-    @Override
-    public int getWidth() {
-        return drawable.getIntrinsicWidth();
-    }
-
-    @Override
-    public int getHeight() {
-        return drawable.getIntrinsicHeight();
     }
 }
