@@ -8,8 +8,7 @@ import androidx.annotation.NonNull;
 
 /**
  * A picture sticker: a drawable drawn at its intrinsic size through the transform matrix. The
- * corner icons of the label view and the text sticker (StickerView, sized by its box drawable)
- * are drawable holders too.
+ * corner icons of the label view are drawable holders too.
  */
 public class DrawableHolder extends ImageTransformer {
     public Drawable drawable;

@@ -18,8 +18,9 @@ import androidx.annotation.NonNull;
  * textRect, shrunk until it fits the box, and drawn over the optional rounded background, first as
  * a stroke pass and then as a fill in textColor.
  */
-public class StickerView extends DrawableHolder {
+public class StickerView extends ImageTransformer {
     public final Context context;
+    public Drawable drawable;
     public CachedGradientDrawable background;
     public final Rect drawableRect = new Rect();
     public final Rect textRect = new Rect();
@@ -49,8 +50,8 @@ public class StickerView extends DrawableHolder {
     public float minTextSizePx = 6;
 
     public StickerView(Context context, Drawable drawable) {
-        super(drawable);
         this.context = context;
+        this.drawable = drawable;
         drawableRect.set(0, 0, getWidth(), getHeight());
         textRect.set(0, 0, getWidth(), getHeight());
         textPaint.setColor(textColor);
@@ -126,5 +127,21 @@ public class StickerView extends DrawableHolder {
         staticLayout.draw(canvas);
         canvas.restore();
         canvas.restore();
+    }
+
+    @NonNull
+    @Override
+    public Drawable getDrawable() {
+        return drawable;
+    }
+
+    @Override
+    public int getWidth() {
+        return drawable.getIntrinsicWidth();
+    }
+
+    @Override
+    public int getHeight() {
+        return drawable.getIntrinsicHeight();
     }
 }

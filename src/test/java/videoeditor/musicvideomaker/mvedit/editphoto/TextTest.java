@@ -81,6 +81,7 @@ public class TextTest {
     public void addedTextBecomesASelectedStickerAndEditChangesIt() throws Exception {
         StickerView hello = text(binding.layoutEditPhotoMenu.menuText, "Hello", "");
         assertEquals("Hello", hello.text);
+        assertSame("text handles, with Edit", editor.textMenuItems, binding.labelView.icons);
         assertTrue(hello.textPaint.getTypeface() != null && hello.textPaint.getTypeface() != Typeface.DEFAULT);
         StickerView two = text(binding.layoutEditTextTool.llAddtextAdd, "Hello\nWorld", "");
         assertNotSame(hello, two);
