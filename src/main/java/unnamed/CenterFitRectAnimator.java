@@ -28,10 +28,12 @@ public final class CenterFitRectAnimator extends RectInterpolator {
 
     @Override
     public final RectF interpolateRect(float fraction) {
-        this.fraction = interpolator.getInterpolation(fraction);
+        // The fraction is kept as given, so updateRect eases it only once.
+        this.fraction = fraction;
+        float eased = interpolator.getInterpolation(fraction);
 
-        float width = AnimationMath.interpolate(endWidth, startWidth, this.fraction, startWidth);
-        float height = AnimationMath.interpolate(endHeight, startHeight, this.fraction, startHeight);
+        float width = AnimationMath.interpolate(endWidth, startWidth, eased, startWidth);
+        float height = AnimationMath.interpolate(endHeight, startHeight, eased, startHeight);
 
         endRect.set(centerX - width / 2, centerY - height / 2, centerX + width / 2, centerY + height / 2);
         return endRect;

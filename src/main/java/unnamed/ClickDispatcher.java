@@ -14,6 +14,7 @@ import androidx.core.view.ViewCompat;
 import com.blankj.utilcode.util.LogUtils;
 
 import java.io.File;
+import java.io.InputStream;
 import java.util.Arrays;
 
 import videoeditor.musicvideomaker.mvedit.HomeMVActivity;
@@ -118,8 +119,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                     PhotoEditorListener callback = (PhotoEditorListener) listener;
                     int zero = PhotoEditorMVActivity.ZERO;
                     PhotoEditorMVActivity act = callback.activity;
-                    try {
-                        Drawable drawable = Drawable.createFromStream(act.getAssets().open(bitmapPath), null);
+                    // The asset stream is closed once the drawable is read from it.
+                    try (InputStream stream = act.getAssets().open(bitmapPath)) {
+                        Drawable drawable = Drawable.createFromStream(stream, null);
                         LabelView labelView = ((PhotoEditorBinding) act.binding).labelView;
                         DrawableHolder sticker = new DrawableHolder(drawable);
                         // Add right away once laid out, otherwise defer until layout

@@ -3,8 +3,11 @@ package unnamed;
 import android.graphics.ImageDecoder;
 
 public final class ImageDecoderUtils {
+    /**
+     * Policy 1 is ImageDecoder.MEMORY_POLICY_DEFAULT.
+     */
     public static void useDefaultMemoryPolicy(ImageDecoder decoder) {
-        decoder.setMemorySizePolicy(0);
+        decoder.setMemorySizePolicy(1);
     }
 
     /**

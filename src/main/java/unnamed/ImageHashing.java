@@ -20,7 +20,7 @@ public final class ImageHashing {
             for (int i = 0; i < crcTable.length; i++) {
                 long l = i;
                 for (int j = 0; j < 8; j++) {
-                    l = ((l & 1) != 0 ? -7661587058870466123L : 0) ^ (l >> 1);
+                    l = ((l & 1) != 0 ? -7661587058870466123L : 0) ^ (l >>> 1);
                 }
                 crcTable[i] = l;
             }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Looper;
@@ -27,7 +28,10 @@ public final class ImageLoader extends ImageSource {
     public int height = 1080;
 
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public final ExecutorService executor = Executors.newFixedThreadPool(4);
+    /**
+     * One pool for every loader, so the movie's photos share four threads.
+     */
+    public static final ExecutorService executor = Executors.newFixedThreadPool(4);
 
     public ImageLoader(Context context, String imagePath, String ratio) {
         super(imagePath);
@@ -87,49 +91,53 @@ public final class ImageLoader extends ImageSource {
             }
             case -1:
             case 0: {
-                // This pass never calls the callback and never sets bitmap.
+                // This pass decodes the path itself, then builds and reports the bitmap as a full
+                // load does.
                 executor.submit(() -> {
                     state = 3;
 
                     String imagePath = path;
+                    Bitmap decoded = null;
 
-                    // The decoded result is discarded.
                     if (imagePath.startsWith("drawable://")) {
                         int resId = Integer.parseInt(imagePath.substring(11));
-                        BitmapFactory.decodeResource(context.getResources(), resId);
+                        decoded = BitmapFactory.decodeResource(context.getResources(), resId);
                     } else if (imagePath.startsWith("file://")) {
                         imagePath = imagePath.substring(7);
-                        BitmapFactory.decodeFile(imagePath);
+                        decoded = BitmapFactory.decodeFile(imagePath);
                     } else if (imagePath.startsWith("http")) {
                         try {
                             URL url = new URL(imagePath);
                             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-                            InputStream inputStream = connection.getInputStream();
+                            InputStream inputStream = null;
                             try {
-                                BitmapFactory.decodeStream(inputStream);
-                                // The stream is closed only when decodeStream returns normally.
+                                inputStream = connection.getInputStream();
+                                decoded = BitmapFactory.decodeStream(inputStream);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            } finally {
+                                // The stream is closed and the connection let go whether or not
+                                // decodeStream returned normally.
                                 if (inputStream != null) {
                                     try {
                                         inputStream.close();
                                     } catch (IOException ignored) {
                                     }
                                 }
-                            } catch (Exception e) {
-                                e.printStackTrace();
+                                connection.disconnect();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
                         } catch (Throwable ignored) {
-                            // Errors are swallowed so that the state still advances.
+                            // Errors are swallowed so that the load is still reported.
                         }
                     } else {
                         // Any other path, including one with no scheme, is decoded as a plain file
                         // path.
-                        BitmapFactory.decodeFile(imagePath);
+                        decoded = BitmapFactory.decodeFile(imagePath);
                     }
-                    // Reached even when the http decode failed, because its exceptions are caught
-                    // above.
-                    state = 4;
+                    // A failed decode leaves decoded null, which sets state -1 and calls onError.
+                    new BitmapProcessTask(new BitmapTarget(new LoadTask(this, callback)), decoded).run();
                 });
                 break;
             }

@@ -84,7 +84,8 @@ public final class InterstitialAdManager {
         } else {
             // With no ad yet, this call only starts a load. The caller continues without waiting
             // for it.
-            context = activity;
+            // The application context, so the process-wide manager keeps no finished screen.
+            context = activity.getApplicationContext();
             loadAd();
             listener.onAdClosed();
         }

@@ -29,10 +29,12 @@ public final class ItemDragCallback extends ItemTouchHelper.Callback {
 
     @Override
     public final boolean onMove(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder srcViewHolder, @NonNull RecyclerView.ViewHolder targetViewHolder) {
-        // Either position can be NO_POSITION (-1). The swap then throws, the exception is
-        // swallowed, and notifyItemMoved is skipped.
+        // Either position can be NO_POSITION (-1) during an adapter update; nothing is moved then.
         int fromPosition = srcViewHolder.getBindingAdapterPosition();
         int toPosition = targetViewHolder.getBindingAdapterPosition();
+        if (fromPosition == RecyclerView.NO_POSITION || toPosition == RecyclerView.NO_POSITION) {
+            return false;
+        }
         try {
             // Shift the item one step at a time so the others keep their order
             if (fromPosition < toPosition) {
@@ -47,7 +49,7 @@ public final class ItemDragCallback extends ItemTouchHelper.Callback {
             adapter.notifyItemMoved(fromPosition, toPosition);
         } catch (Exception unused) {
         }
-        // Always reports the move as handled, even when it failed.
+        // Reports the move as handled, even when the swap failed.
         return true;
     }
 

@@ -18,11 +18,13 @@ public final class LandscapeFrameAnimator extends RectInterpolator {
 
     @Override
     public final RectF interpolateRect(float fraction) {
-        this.fraction = interpolator.getInterpolation(fraction);
-        endRect.set(fromRect.left + (toRect.left - fromRect.left) * this.fraction,
-                fromRect.top + (toRect.top - fromRect.top) * this.fraction,
-                fromRect.right + (toRect.right - fromRect.right) * this.fraction,
-                fromRect.bottom + (toRect.bottom - fromRect.bottom) * this.fraction);
+        // The fraction is kept as given, so updateRect eases it only once.
+        this.fraction = fraction;
+        float eased = interpolator.getInterpolation(fraction);
+        endRect.set(fromRect.left + (toRect.left - fromRect.left) * eased,
+                fromRect.top + (toRect.top - fromRect.top) * eased,
+                fromRect.right + (toRect.right - fromRect.right) * eased,
+                fromRect.bottom + (toRect.bottom - fromRect.bottom) * eased);
         return endRect;
     }
 

@@ -100,10 +100,10 @@ public abstract class TrackSelectorView<T> {
                             --max;
                         }
                         min = resultCopy.size();
-                        // This makes only one pass over the list built so far. Example: max 5 with
-                        // ready items A and B and no candidates gives A, B, A, B.
-                        for (int k = 0; k < min && max > 0; ++k, --max) {
-                            resultCopy.add(resultCopy.get(k));
+                        // Repeats the list built so far in turn. Example: max 5 with ready items A
+                        // and B and no candidates gives A, B, A, B, A.
+                        for (int k = 0; min > 0 && max > 0; ++k, --max) {
+                            resultCopy.add(resultCopy.get(k % min));
                         }
                         selectedItem = resultCopy;
                     }

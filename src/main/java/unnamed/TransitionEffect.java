@@ -30,9 +30,12 @@ public final class TransitionEffect extends SingleBitmapSegment {
         }
 
         // Built here if onReset did not; it stays null for an empty imageRect or bounds, or
-        // direction outside 0 to 2.
+        // direction outside 0 to 2, and then nothing is drawn.
         if (transition == null) {
             this.createTransition();
+            if (transition == null) {
+                return;
+            }
         }
         double in_factor = 0.2;
         double out_factor = 0.8;

@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
+import android.graphics.Bitmap;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 import unnamed.Composition;
@@ -60,6 +64,22 @@ public class MovieEngineTest {
         assertSame(movie.segments.get(1), state.nextSegmentAt(999));
         assertSame(movie.segments.get(2), state.nextSegmentAt(1000));
         assertSame("after the last comes the first", movie.segments.get(0), state.nextSegmentAt(4599));
+    }
+
+    @Test
+    public void aPhotoThatCouldNotBeReadIsBuiltWhenAskedAgain() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "later.png");
+        ImageLoader photo = new ImageLoader(RuntimeEnvironment.getApplication(), file.getPath(), "16:9");
+        photo.load(4, null);
+        MovieMakerTest.waitUntil("not there yet", () -> photo.state == -1);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Bitmap[] loaded = new Bitmap[1];
+        photo.load(4, (source, bitmap) -> loaded[0] = bitmap);
+        MovieMakerTest.waitUntil("built on the second ask", () -> loaded[0] != null);
+        assertEquals(1920, loaded[0].getWidth());
+        assertSame(loaded[0], photo.bitmap);
     }
 
     @Test
