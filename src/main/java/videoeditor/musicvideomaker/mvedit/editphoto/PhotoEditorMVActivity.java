@@ -691,7 +691,8 @@ public class PhotoEditorMVActivity extends BaseBindingActivity implements SeekBa
                             // The filter thumbnails use a copy at one fifth of each side, so a
                             // 1080 x 1080 load gives 216 x 216 previews. The full bitmap stays in
                             // sourceBitmap for the main preview.
-                            bigBitmap = Bitmap.createScaledBitmap(resource, resource.getWidth() / 5, sourceBitmap.getHeight() / 5, false);
+                            // A side under five pixels still gives a one-pixel preview.
+                            bigBitmap = Bitmap.createScaledBitmap(resource, Math.max(1, resource.getWidth() / 5), Math.max(1, sourceBitmap.getHeight() / 5), false);
                             LutAdapter editorFilterAdapter = new LutAdapter(PhotoEditorMVActivity.this, TimeFormat.getFilterList(), bigBitmap, new PhotoEditorListener(PhotoEditorMVActivity.this));
                             String filterNameStr = selectedFilter;
                             // When the adapter is rebuilt, for example after a crop, the
@@ -702,6 +703,7 @@ public class PhotoEditorMVActivity extends BaseBindingActivity implements SeekBa
                             ((PhotoEditorBinding) binding).layoutFilter.rvFilter.setAdapter(editorFilterAdapter);
                             updatePreviewBitmap();
                         } catch (Exception e) {
+                            e.printStackTrace();
                         }
                     }
 

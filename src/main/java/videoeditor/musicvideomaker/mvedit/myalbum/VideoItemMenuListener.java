@@ -12,6 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.blankj.utilcode.util.FileUtils;
 
 import java.io.File;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.TimeZone;
@@ -73,11 +74,24 @@ public final class VideoItemMenuListener implements PopupMenu.OnMenuItemClickLis
             SimpleDateFormat format = new SimpleDateFormat("mm:ss");
             format.setTimeZone(TimeZone.getTimeZone("UTC"));
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            retriever.setDataSource(file.getPath());
-            // Key 9 is MediaMetadataRetriever.METADATA_KEY_DURATION, given in milliseconds.
-            long duration = Long.parseLong(retriever.extractMetadata(9));
+            // A video that cannot be read shows no time.
+            String time = "";
+            try {
+                retriever.setDataSource(file.getPath());
+                // Key 9 is MediaMetadataRetriever.METADATA_KEY_DURATION, given in milliseconds.
+                long duration = Long.parseLong(retriever.extractMetadata(9));
+                time = format.format(Long.valueOf(duration));
+            } catch (Exception e) {
+                e.printStackTrace();
+            } finally {
+                try {
+                    retriever.release();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
             builder.setMessage(String.format(Locale.getDefault(), "Name: %s\nPath: %s\nTime: %s\nSize: %s",
-                    file.getName(), file.getAbsolutePath(), format.format(Long.valueOf(duration)),
+                    file.getName(), file.getAbsolutePath(), time,
                     String.format("%.2f MB", FileUtils.getLength(file) / 1048576.0)));
             builder.setPositiveButton(R.string.ok, new DismissDialogListener());
             (activity.dialog = builder.create()).show();

@@ -22,6 +22,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.io.File;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.TimeZone;
@@ -156,7 +157,7 @@ public final class VideoListAdapter extends BaseRecyclerAdapter<File> {
                 MediaMetadataRetriever metadataRetriever = new MediaMetadataRetriever();
 
                 // A setDataSource failure is logged and binding continues. The parse below is also
-                // guarded, so an unreadable file leaves the duration text unset.
+                // guarded, so an unreadable file shows no duration.
                 try {
                     metadataRetriever.setDataSource(file.getPath());
                 } catch (Exception e) {
@@ -166,6 +167,11 @@ public final class VideoListAdapter extends BaseRecyclerAdapter<File> {
 
                 // Key 9 is the duration in milliseconds, formatted as "mm:ss" below.
                 String durationStr = metadataRetriever.extractMetadata(9);
+                try {
+                    metadataRetriever.release();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
 
                 try {
                     long duration = Long.parseLong(durationStr);
@@ -173,6 +179,7 @@ public final class VideoListAdapter extends BaseRecyclerAdapter<File> {
                     binding.tvDuration.setText(formattedTime);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    binding.tvDuration.setText("");
                 }
 
                 // Outside selection mode the checkbox is INVISIBLE rather than GONE, so it keeps

@@ -84,6 +84,9 @@ public final class AlbumAdapter extends BaseRecyclerAdapter<Album> {
                 Glide.with(context).load(photos.get(0).uri)
                         .apply(new RequestOptions().override(300, 300))
                         .into(binding.thumbView);
+            } else {
+                // A recycled row drops the thumbnail of the album it showed before.
+                Glide.with(context).clear(binding.thumbView);
             }
             binding.nameView.setText(album.albumName);
             // The count is shown in parentheses, e.g. 12 photos shows "(12)".

@@ -211,10 +211,13 @@ public class SelectPhotoMVActivity extends BaseBindingActivity {
     public void loadImages() {
         if (loadTask != null) loadTask.cancelled = true;
         loadTask = new BackgroundUiTask(this) {
+            // Each load fills its own list, so a load still running cannot add into a newer one.
+            ArrayList<Album> albums;
+
             @Override
             public void runInBackground() {
-                // A fresh list replaces albums on the background thread. The adapter keeps the
-                // previous list until onUiThread passes the new one to setData.
+                // A fresh list is built on the background thread. The adapter keeps the previous
+                // list until onUiThread passes the new one to setData.
                 albums = new ArrayList<>();
                 ArrayList<Integer> bucketIds = new ArrayList<>();
 
@@ -303,6 +306,7 @@ public class SelectPhotoMVActivity extends BaseBindingActivity {
             @Override
             public void onUiThread() {
                 // The label and the photo grid both start on album 0, the combined album.
+                SelectPhotoMVActivity.this.albums = albums;
                 albumAdapter.setData(albums);
                 ((ActivityChooseImageBinding) binding).tvAlbum.setText(albums.get(DEFAULT_INDEX).albumName);
                 galleryAdapter.setData(albums.get(DEFAULT_INDEX).photos);

@@ -160,6 +160,23 @@ public class MyAlbumTest {
     }
 
     @Test
+    public void informationShowsTheVideoAndAnUnreadableOneHasNoTime() throws Exception {
+        video(dir, "VideoMaker_1.mp4", 100, 125000);
+        File broken = new File(dir, "VideoMaker_2.mp4");
+        new FileOutputStream(broken).close();
+        MyAlbumMVActivity album = openMyStudio();
+        menu(album, 0, R.id.information);
+        TextView message = album.dialog.findViewById(android.R.id.message);
+        assertTrue(message.getText().toString().contains("Time: 02:05\nSize: 0.00 MB"));
+        press(album, DialogInterface.BUTTON_POSITIVE);
+
+        menu(album, 1, R.id.information);
+        message = album.dialog.findViewById(android.R.id.message);
+        assertTrue(message.getText().toString().contains("Name: VideoMaker_2.mp4\n"));
+        assertTrue(message.getText().toString().contains("Time: \n"));
+    }
+
+    @Test
     public void renameChangesTheFileAndTheRow() throws Exception {
         video(dir, "VideoMaker_1.mp4", 100, 5000);
         MyAlbumMVActivity album = openMyStudio();
