@@ -161,6 +161,7 @@ public class MyAlbumTest {
 
     @Test
     public void informationShowsTheVideoAndAnUnreadableOneHasNoTime() throws Exception {
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
         video(dir, "VideoMaker_1.mp4", 100, 125000);
         File broken = new File(dir, "VideoMaker_2.mp4");
         new FileOutputStream(broken).close();
