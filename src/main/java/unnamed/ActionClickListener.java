@@ -20,22 +20,18 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        SaveMVActivity activity = this.activity;
         // Action ids: 0 goes back, 1 goes home, 2 to 8 share to a fixed app package, and any other
         // id opens the generic share.
         switch (actionId) {
             case 0:
-                int backCode = SaveMVActivity.requestCode;
                 activity.onBackPressed();
                 return;
             case 1:
-                int homeCode = SaveMVActivity.requestCode;
                 activity.getClass();
-                Intent intent2 = new Intent(activity, HomeMVActivity.class);
-                // 335544320 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP, so the existing
-                // home screen is reused and the activities above it are closed.
-                intent2.addFlags(335544320);
-                activity.startActivity(intent2);
+                Intent intent = new Intent(activity, HomeMVActivity.class);
+                // The existing home screen is reused and the activities above it are closed.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                activity.startActivity(intent);
                 return;
             case 2:
                 if (ShareUtils.shareToApp(activity, "com.facebook.katana", activity.videoPath)) {
@@ -53,36 +49,35 @@ public final class ActionClickListener implements View.OnClickListener {
                     Application.instance.appOpenAdManager.skipNextForeground = true;
                     return;
                 }
-                // Duration 0 equals Toast.LENGTH_SHORT, as used in case 2.
-                Toast.makeText(activity, activity.getString(R.string.have_not_install_app), 0).show();
+                Toast.makeText(activity, activity.getString(R.string.have_not_install_app), Toast.LENGTH_SHORT).show();
                 return;
             case 5:
                 if (ShareUtils.shareToApp(activity, "com.facebook.orca", activity.videoPath)) {
                     Application.instance.appOpenAdManager.skipNextForeground = true;
                     return;
                 }
-                Toast.makeText(activity, activity.getString(R.string.have_not_install_app), 0).show();
+                Toast.makeText(activity, activity.getString(R.string.have_not_install_app), Toast.LENGTH_SHORT).show();
                 return;
             case 6:
                 if (ShareUtils.shareToApp(activity, "com.twitter.android", activity.videoPath)) {
                     Application.instance.appOpenAdManager.skipNextForeground = true;
                     return;
                 }
-                Toast.makeText(activity, activity.getString(R.string.have_not_install_app), 0).show();
+                Toast.makeText(activity, activity.getString(R.string.have_not_install_app), Toast.LENGTH_SHORT).show();
                 return;
             case 7:
                 if (ShareUtils.shareToApp(activity, "com.google.android.youtube", activity.videoPath)) {
                     Application.instance.appOpenAdManager.skipNextForeground = true;
                     return;
                 }
-                Toast.makeText(activity, activity.getString(R.string.have_not_install_app), 0).show();
+                Toast.makeText(activity, activity.getString(R.string.have_not_install_app), Toast.LENGTH_SHORT).show();
                 return;
             case 8:
                 if (ShareUtils.shareToApp(activity, "com.zhiliaoapp.musically", activity.videoPath)) {
                     Application.instance.appOpenAdManager.skipNextForeground = true;
                     return;
                 }
-                Toast.makeText(activity, activity.getString(R.string.have_not_install_app), 0).show();
+                Toast.makeText(activity, activity.getString(R.string.have_not_install_app), Toast.LENGTH_SHORT).show();
                 return;
             default:
                 ShareUtils.shareToOthers(activity, activity.videoPath);

@@ -18,17 +18,15 @@ public final class AdClosedNavigator implements InterstitialAdManager.AdClosedLi
 
     @Override
     public final void onAdClosed() {
-        int i = VideoMakerMVActivity.DEFAULT_STATE;
-        SelectPhotoMVActivity selectPhotoMVActivity = this.activity;
-        Intent intent = new Intent(selectPhotoMVActivity, (Class<?>) VideoMakerMVActivity.class);
+        Intent intent = new Intent(activity, VideoMakerMVActivity.class);
         // The list is passed as is under the "PHOTO" key, so it must hold only strings.
         intent.putStringArrayListExtra("PHOTO", this.photos);
-        selectPhotoMVActivity.startActivity(intent);
-        selectPhotoMVActivity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+        activity.startActivity(intent);
+        activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
     }
 
-    public AdClosedNavigator(SelectPhotoMVActivity selectPhotoMVActivity, ArrayList arrayList) {
-        this.activity = selectPhotoMVActivity;
-        this.photos = arrayList;
+    public AdClosedNavigator(SelectPhotoMVActivity activity, ArrayList photos) {
+        this.activity = activity;
+        this.photos = photos;
     }
 }

@@ -9,11 +9,11 @@ import com.facebook.ads.internal.api.RewardedInterstitialAdApi;
  */
 public final class AdConfigs2 {
 
-   public static Ad.LoadConfigBuilder loadConfig(RewardedInterstitialAdApi FacebookInterstitialAd) {
-      return FacebookInterstitialAd.buildLoadAdConfig();
+   public static Ad.LoadConfigBuilder loadConfig(RewardedInterstitialAdApi adApi) {
+      return adApi.buildLoadAdConfig();
    }
 
-   public static FullScreenAd.ShowConfigBuilder showConfig(RewardedInterstitialAdApi FacebookInterstitialAd) {
-      return FacebookInterstitialAd.buildShowAdConfig();
+   public static FullScreenAd.ShowConfigBuilder showConfig(RewardedInterstitialAdApi adApi) {
+      return adApi.buildShowAdConfig();
    }
 }

@@ -5,13 +5,11 @@ import androidx.annotation.NonNull;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import videoeditor.musicvideomaker.mvedit.SplashMVActivity;
-
 public final class AdInitListener implements OnInitializationCompleteListener {
-    public final SplashAdInitTask this$0;
+    public final SplashAdInitTask initTask;
 
-    public AdInitListener(SplashAdInitTask splashAdInitTask) {
-        this.this$0 = splashAdInitTask;
+    public AdInitListener(SplashAdInitTask initTask) {
+        this.initTask = initTask;
     }
 
     /**
@@ -20,7 +18,6 @@ public final class AdInitListener implements OnInitializationCompleteListener {
      */
     @Override
     public final void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
-        SplashMVActivity splashMVActivity = this.this$0.activity;
-        splashMVActivity.runOnUiThread(new AdInitRunOnUiTask(this));
+        initTask.activity.runOnUiThread(new AdInitRunOnUiTask(this));
     }
 }

@@ -7,13 +7,12 @@ import java.util.Arrays;
 import java.util.List;
 
 import videoeditor.musicvideomaker.mvedit.Application;
-import videoeditor.musicvideomaker.mvedit.extension.requestad.AppOpenAdManager;
 
 public final class AdInitRunOnUiTask implements Runnable {
-    public final AdInitListener this$1;
+    public final AdInitListener listener;
 
-    public AdInitRunOnUiTask(AdInitListener adInitListener) {
-        this.this$1 = adInitListener;
+    public AdInitRunOnUiTask(AdInitListener listener) {
+        this.listener = listener;
     }
 
     /**
@@ -22,15 +21,14 @@ public final class AdInitRunOnUiTask implements Runnable {
      */
     @Override
     public final void run() {
-        AppOpenAdManager appOpenAdManager = Application.instance.appOpenAdManager;
-        appOpenAdManager.fetchAd(this.this$1.this$0.activity);
+        Application.instance.appOpenAdManager.fetchAd(listener.initTask.activity);
         InterstitialAdManager interstitialAdManager = InterstitialAdManager.getInstance();
         interstitialAdManager.getClass();
         // This call replaces the whole request configuration set in SplashAdInitTask. It must come
         // before loadAd to apply to that request.
         List testDeviceIds = Arrays.asList("A93C9C69AE0219A8D89B32BAE04E1D49", "4163294AD4E3605099E410BFAFDBA883");
         MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build());
-        interstitialAdManager.context = this.this$1.this$0.activity;
+        interstitialAdManager.context = listener.initTask.activity;
         interstitialAdManager.loadAd();
     }
 }

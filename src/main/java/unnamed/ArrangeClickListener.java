@@ -17,14 +17,10 @@ public final class ArrangeClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (type) {
             case 0: {
-                ArrangeMVActivity activity = this.activity;
-                int i = ArrangeMVActivity.DEFAULT_VALUE;
                 activity.onBackPressed();
                 break;
             }
             default: {
-                ArrangeMVActivity activity = this.activity;
-                int i2 = ArrangeMVActivity.DEFAULT_VALUE;
                 activity.getClass();
                 // Posted before finishing, so subscribers receive the photos in their arranged
                 // order.

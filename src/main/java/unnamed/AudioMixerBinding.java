@@ -34,14 +34,14 @@ public final class AudioMixerBinding implements ViewBinding {
      * Argument order matters: root, controls layout, then the radius, alpha, height and width seek
      * bars, then the colour swatch.
      */
-    public AudioMixerBinding(@NonNull LinearLayout linearLayout, @NonNull LinearLayout linearLayout2, @NonNull SeekBar seekBar, @NonNull SeekBar seekBar2, @NonNull SeekBar seekBar3, @NonNull SeekBar seekBar4, @NonNull View view) {
-        this.llEditorBorder = linearLayout;
-        this.controlsLayout = linearLayout2;
-        this.seekBarBorder = seekBar;
-        this.seekBarBorderAlpha = seekBar2;
-        this.seekBarBorderHeight = seekBar3;
-        this.seekBarBorderWidth = seekBar4;
-        this.viewBorderBackground = view;
+    public AudioMixerBinding(@NonNull LinearLayout llEditorBorder, @NonNull LinearLayout controlsLayout, @NonNull SeekBar seekBarBorder, @NonNull SeekBar seekBarBorderAlpha, @NonNull SeekBar seekBarBorderHeight, @NonNull SeekBar seekBarBorderWidth, @NonNull View viewBorderBackground) {
+        this.llEditorBorder = llEditorBorder;
+        this.controlsLayout = controlsLayout;
+        this.seekBarBorder = seekBarBorder;
+        this.seekBarBorderAlpha = seekBarBorderAlpha;
+        this.seekBarBorderHeight = seekBarBorderHeight;
+        this.seekBarBorderWidth = seekBarBorderWidth;
+        this.viewBorderBackground = viewBorderBackground;
     }
 
     /**

@@ -5,8 +5,8 @@ import android.view.WindowManager;
 
 public final class AudioWindowUtils {
     public static int getMinVolume(final AudioManager audioManager) {
-        // Stream 3 is AudioManager.STREAM_MUSIC; getStreamMinVolume needs API 28.
-        return audioManager.getStreamMinVolume(3);
+        // getStreamMinVolume needs API 28.
+        return audioManager.getStreamMinVolume(AudioManager.STREAM_MUSIC);
     }
 
     public static void setLayoutInDisplayCutoutMode(final WindowManager.LayoutParams layoutParams, final int layoutInDisplayCutoutMode) {

@@ -49,15 +49,13 @@ public final class BannerAdFactory {
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
-                final AdView adView1 = adView;
                 // Detaches the view from any earlier parent first, because adding a view that
                 // already has a parent throws.
-                final ViewParent parent = adView1.getParent();
+                final ViewParent parent = adView.getParent();
                 if (parent != null) {
-                    ((ViewGroup) parent).removeView(adView1);
+                    ((ViewGroup) parent).removeView(adView);
                 }
-                final ViewGroup container1 = container;
-                container1.addView(adView1);
+                container.addView(adView);
                 if (adState != null) {
                     adState.onAdLoaded();
                 }

@@ -30,8 +30,8 @@ public final class BitmapFileHelper {
         options.inPreferredColorSpace = colorSpace;
     }
 
-    public static void walkFileTree(Path path, Set set, FileVisitor fileVisitor) throws IOException {
+    public static void walkFileTree(Path path, Set options, FileVisitor visitor) throws IOException {
         // A max depth of 1 visits only the start path and its direct entries.
-        Files.walkFileTree(path, set, 1, fileVisitor);
+        Files.walkFileTree(path, options, 1, visitor);
     }
 }

@@ -82,8 +82,7 @@ public abstract class BitmapLoadingAdapter extends TrackSelectorView<GlCanvas> i
     public void requestUpdate() {
         for (ImageFrame item : (Collection<ImageFrame>) this.pendingRequests.values()) {
             if (item.source != null) {
-                BitmapTexture source = item.source;
-                source.release();
+                item.source.release();
                 // Cleared so a later check treats the frame as not loaded.
                 item.source = null;
             }

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Notification;
 import android.app.job.JobInfo;
 import android.content.ClipData;
+import android.content.pm.Checksum;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
@@ -50,12 +51,12 @@ public final class BuilderCompat {
     }
 
     /**
-     * Splits are excluded, and the 8 is passed through unchanged as the checksum-type argument. An
-     * unknown package name surfaces as NameNotFoundException.
+     * Splits are excluded, and only the whole-file SHA-256 checksum is required. An unknown package
+     * name surfaces as NameNotFoundException.
      */
     public static void requestChecksums(@NonNull final PackageManager manager, @NonNull final String packageName, @NonNull final ArrayList requiredInstallerCerts,
                                         @NonNull final PackageManager.OnChecksumsReadyListener listener) throws PackageManager.NameNotFoundException, CertificateEncodingException {
-        manager.requestChecksums(packageName, false, 8, requiredInstallerCerts, listener);
+        manager.requestChecksums(packageName, false, Checksum.TYPE_WHOLE_SHA256, requiredInstallerCerts, listener);
     }
 
     public static void setSource(@NonNull final ContentInfo.Builder builder, final int source) {

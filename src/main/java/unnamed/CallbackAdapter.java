@@ -54,7 +54,6 @@ public final class CallbackAdapter implements Interpolator, InputConnectionCompa
     public final void onComplete() {
         // Here target must be a SplashMVActivity.ProgressTask.
         ProgressTask task = (ProgressTask) target;
-        int initialProgress = SplashMVActivity.DEFAULT_VALUE;
 
         SplashMVActivity activity = task.activity;
         boolean hasCompletedIntro = SharedPrefs.getDefault().getValue("INTRO_COMPLETE", Boolean.class, false);
@@ -63,7 +62,6 @@ public final class CallbackAdapter implements Interpolator, InputConnectionCompa
         if (!hasCompletedIntro) {
             activity.startActivity(new Intent(activity, IntroductionMVActivity.class));
         } else {
-            int homeState = HomeMVActivity.DEFAULT_VALUE;
             activity.startActivity(new Intent(activity, HomeMVActivity.class));
             // The slide animation is applied only when going to the home screen.
             activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
@@ -79,7 +77,6 @@ public final class CallbackAdapter implements Interpolator, InputConnectionCompa
     public final void initializeAds(FormError error) {
         SplashMVActivity activity = (SplashMVActivity) target;
 
-        int initialProgress = SplashMVActivity.DEFAULT_VALUE;
         if (error != null) {
             LogUtils.e(String.format("%s: %s", error.getErrorCode(), error.getMessage()));
         }

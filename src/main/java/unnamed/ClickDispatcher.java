@@ -45,18 +45,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Clicking the filter that is already selected (case-insensitive) switches back to
                 // the first TimeFormat entry, so a second tap clears the filter. selectedFilter
                 // must not be null here.
-                adapter.selectedFilter = (String) (adapter.selectedFilter.equalsIgnoreCase(adapter.getItem(holder.getLayoutPosition())) ? TimeFormat.getFilterList().get(0) : adapter.getItem(holder.getLayoutPosition()));
+                adapter.selectedFilter = adapter.selectedFilter.equalsIgnoreCase(adapter.getItem(holder.getLayoutPosition())) ? TimeFormat.getFilterList().get(0) : adapter.getItem(holder.getLayoutPosition());
 
                 LutAdapter.FilterListener listener = adapter.callback;
                 if (listener != null) {
                     String selectedFilter = adapter.selectedFilter;
                     PhotoEditorListener callback = (PhotoEditorListener) listener;
-                    int zero = PhotoEditorMVActivity.ZERO;
                     PhotoEditorMVActivity act = callback.activity;
                     try {
                         // An empty name or the first entry becomes "", which loadCurveFile treats
                         // as resetting the tone curve.
-                        act.placeholderText = (TextUtils.isEmpty(selectedFilter) || selectedFilter.equalsIgnoreCase((String) TimeFormat.getFilterList().get(0))) ? "" : selectedFilter;
+                        act.placeholderText = (TextUtils.isEmpty(selectedFilter) || selectedFilter.equalsIgnoreCase(TimeFormat.getFilterList().get(0))) ? "" : selectedFilter;
 
                         // This loop only logs. Each FilterSet needs at least one adjustment, or
                         // the catch below swallows the index error and the curve is not loaded.
@@ -77,7 +76,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 1: {
                 ColorListAdapter.ColorViewHolder holder = (ColorListAdapter.ColorViewHolder) target;
-                int defaultValue = ColorListAdapter.ColorViewHolder.DEFAULT_VALUE;
                 ColorListAdapter adapter = holder.adapter;
                 // The highlight moves before the listener runs, even if loading the assets fails.
                 adapter.selectedPosition = holder.getLayoutPosition();
@@ -86,7 +84,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                     StickerItem item = adapter.getItem(holder.getLayoutPosition());
                     // The listener must be a CallbackAdapter that wraps an AssetListAdapter.
                     AssetListAdapter assetAdapter = (AssetListAdapter) ((CallbackAdapter) listener).target;
-                    int zero = PhotoEditorMVActivity.ZERO;
                     try {
                         // selectedItem is set before listing, so a failed listing leaves the old
                         // list paired with the new category.
@@ -106,18 +103,16 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 2: {
                 AssetListAdapter.AssetViewHolder holder = (AssetListAdapter.AssetViewHolder) target;
-                int defaultValue = AssetListAdapter.AssetViewHolder.DEFAULT_VALUE;
                 int position = holder.getLayoutPosition();
                 AssetListAdapter adapter = holder.adapter;
                 AssetListAdapter.AssetSelectListener listener = adapter.listener;
                 if (listener != null) {
-                    String itemName = (String) adapter.getItem(holder.getLayoutPosition());
+                    String itemName = adapter.getItem(holder.getLayoutPosition());
                     // The path is the selected category folder plus the clicked file name.
                     // selectedItem must already be set by a kind 1 click, or this throws outside
                     // the try.
                     final String bitmapPath = adapter.selectedItem.path + "/" + itemName;
                     PhotoEditorListener callback = (PhotoEditorListener) listener;
-                    int zero = PhotoEditorMVActivity.ZERO;
                     PhotoEditorMVActivity act = callback.activity;
                     // The asset stream is closed once the drawable is read from it.
                     try (InputStream stream = act.getAssets().open(bitmapPath)) {
@@ -151,7 +146,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Throws NullPointerException when no listener is set, before any sticker is
                 // touched.
                 callback.getClass();
-                int zero = PhotoEditorMVActivity.ZERO;
                 PhotoEditorMVActivity activity = callback.activity;
                 if (activity.hasCurrentSticker()) {
                     StickerView currentSticker = (StickerView) ((PhotoEditorBinding) activity.binding).labelView.getCurrentSticker();
@@ -175,10 +169,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 FontListAdapter adapter = holder.adapter;
                 // Font files are looked up under the assets "font/" folder. The typeface is built
                 // even when no sticker is selected.
-                Typeface typeface = Typeface.createFromAsset(adapter.context.getAssets(), "font/" + (String) adapter.getItem(holder.getLayoutPosition()));
+                Typeface typeface = Typeface.createFromAsset(adapter.context.getAssets(), "font/" + adapter.getItem(holder.getLayoutPosition()));
                 PhotoEditorListener listener = (PhotoEditorListener) adapter.clickHandler;
                 listener.getClass();
-                int zero = PhotoEditorMVActivity.ZERO;
                 PhotoEditorMVActivity activity = listener.activity;
                 if (activity.hasCurrentSticker()) {
                     StickerView stickerView = (StickerView) ((PhotoEditorBinding) activity.binding).labelView.getCurrentSticker();
@@ -209,13 +202,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 PhotoEditorListener callback = (PhotoEditorListener) listener;
                 // Throws NullPointerException when no listener is set.
                 callback.getClass();
-                int zero = PhotoEditorMVActivity.ZERO;
                 callback.activity.applyShadowPreset(item);
                 return;
             }
             case 6: {
                 IntroductionMVActivity act = (IntroductionMVActivity) target;
-                int i = IntroductionMVActivity.DEFAULT_VALUE;
                 // The intro pager advances 0 to 1 to 2. Only page 2 completes the intro; any other
                 // index does nothing.
                 int current = ((ActivityIntroductionBinding) act.binding).viewPager.getCurrentItem();
@@ -233,7 +224,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Written only when leaving from the last page.
                 SharedPrefs.getDefault().putValue("INTRO_COMPLETE", Boolean.TRUE);
 
-                int i2 = HomeMVActivity.DEFAULT_VALUE;
                 act.startActivity(new Intent(act, HomeMVActivity.class));
                 act.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 // Finishing removes the intro from the back stack, so pressing back from home does
@@ -243,26 +233,24 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 7: {
                 ListDataAdapter.VideoTrackViewHolder holder = (ListDataAdapter.VideoTrackViewHolder) target;
-                int defaultValue = ListDataAdapter.VideoTrackViewHolder.DEFAULT_VALUE;
                 ListDataAdapter adapter = holder.adapter;
                 // This kind only moves the highlight and redraws; no listener call follows.
                 adapter.selectedPosition = holder.getLayoutPosition();
                 if (adapter.listener != null) {
                     String item = adapter.getItem(holder.getLayoutPosition());
-                    int videoMakerValue = VideoMakerMVActivity.DEFAULT_STATE;
                 }
                 adapter.notifyDataSetChanged();
                 return;
             }
             case 8: {
                 FilterAdapter.FilterViewHolder holder = (FilterAdapter.FilterViewHolder) target;
-                FilterAdapter gridAdapter = holder.adapter;
-                gridAdapter.selectedItem = gridAdapter.getItem(holder.getLayoutPosition());
-                FilterAdapter.FilterListener listener = gridAdapter.listener;
+                FilterAdapter adapter = holder.adapter;
+                adapter.selectedItem = adapter.getItem(holder.getLayoutPosition());
+                FilterAdapter.FilterListener listener = adapter.listener;
                 if (listener != null) {
-                    FilterItem item = gridAdapter.getItem(holder.getLayoutPosition());
-                    VideoMakerListeners parent = (VideoMakerListeners) listener;
-                    BaseFilterRenderer movieEntity = parent.activity.movieRenderer;
+                    FilterItem item = adapter.getItem(holder.getLayoutPosition());
+                    VideoMakerListeners callback = (VideoMakerListeners) listener;
+                    BaseFilterRenderer renderer = callback.activity.movieRenderer;
                     GpuFilterBase filterEffect;
                     // ordinalOf values 1 to 4 pick built-in effects. Any other value is treated as
                     // a LUT, built from the effectType string itself.
@@ -285,16 +273,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     // The filter is assigned under filterLock, so any reader that locks on the
                     // same object sees the whole swap.
-                    synchronized (movieEntity.filterLock) {
-                        movieEntity.filter = filterEffect;
+                    synchronized (renderer.filterLock) {
+                        renderer.filter = filterEffect;
                     }
                 }
-                gridAdapter.notifyDataSetChanged();
+                adapter.notifyDataSetChanged();
                 return;
             }
             case 9: {
                 MusicTrackAdapter.MusicTrackViewHolder holder = (MusicTrackAdapter.MusicTrackViewHolder) target;
-                int defaultValue = MusicTrackAdapter.MusicTrackViewHolder.DEFAULT_VALUE;
                 MusicTrackAdapter adapter = holder.adapter;
                 adapter.selectedPosition = holder.getLayoutPosition();
                 MusicTrackAdapter.MusicTrackListener listener = adapter.listener;
@@ -305,7 +292,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                         act.selectedFilePath = "";
                         act.selectedVideoUri = null;
                     } else {
-                        int videoMakerValue = VideoMakerMVActivity.DEFAULT_STATE;
                         // The file index is the row position minus one, so row 3 maps to
                         // outputDir/2.mp3.
                         act.selectedFilePath = act.outputDir + File.separator + ("" + (adapter.selectedPosition - 1) + ".mp3");
@@ -322,18 +308,16 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 10: {
                 TransitionAdapter.TransitionHolder holder = (TransitionAdapter.TransitionHolder) target;
-                int defaultValue = TransitionAdapter.TransitionHolder.VIEW_TYPE;
                 TransitionAdapter adapter = holder.adapter;
                 // selectedPosition holds a transition id, not a list position, so the highlight is
                 // matched by id.
-                adapter.selectedPosition = ((TemplateItem) adapter.getItem(holder.getLayoutPosition())).id;
+                adapter.selectedPosition = adapter.getItem(holder.getLayoutPosition()).id;
                 TransitionAdapter.Listener listener = adapter.listener;
                 if (listener != null) {
-                    TemplateItem item2 = adapter.getItem(holder.getLayoutPosition());
-                    int videoMakerValue = VideoMakerMVActivity.DEFAULT_STATE;
-                    VideoMakerMVActivity act2 = ((VideoMakerListeners) listener).activity;
-                    act2.transitionId = item2.id;
-                    act2.startRender(act2.composition.dataLoader);
+                    TemplateItem item = adapter.getItem(holder.getLayoutPosition());
+                    VideoMakerMVActivity act = ((VideoMakerListeners) listener).activity;
+                    act.transitionId = item.id;
+                    act.startRender(act.composition.dataLoader);
                 }
                 adapter.notifyDataSetChanged();
                 return;
@@ -343,9 +327,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 AlbumAdapter adapter = holder.adapter;
                 AlbumAdapter.AlbumClickListener listener = adapter.clickListener;
                 if (listener != null) {
-                    Album album = (Album) adapter.getItem(holder.getLayoutPosition());
+                    Album album = adapter.getItem(holder.getLayoutPosition());
                     SelectPhotoListener selectPhotoListener = (SelectPhotoListener) listener;
-                    int selectValue = SelectPhotoMVActivity.DEFAULT_INDEX;
                     SelectPhotoMVActivity activity = selectPhotoListener.activity;
                     ((ActivityChooseImageBinding) activity.binding).tvAlbum.setText(album.albumName);
                     activity.galleryAdapter.setData(album.photos);
@@ -356,24 +339,22 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             default: {
                 SelectedPhotoAdapter.SelectedViewHolder holder = (SelectedPhotoAdapter.SelectedViewHolder) target;
-                int defaultValue = SelectedPhotoAdapter.SelectedViewHolder.DEFAULT_POSITION;
                 // This can be NO_POSITION (-1) while the layout is changing, so both bounds are
                 // checked before removing.
-                int position2 = holder.getBindingAdapterPosition();
-                if (position2 >= 0) {
+                int position = holder.getBindingAdapterPosition();
+                if (position >= 0) {
                     SelectedPhotoAdapter adapter = holder.adapter;
-                    if (position2 < adapter.getItemCount()) {
-                        adapter.items.remove(position2);
+                    if (position < adapter.getItemCount()) {
+                        adapter.items.remove(position);
                         // The removal is announced straight after the list change, keeping the
                         // RecyclerView in step with photos.
-                        adapter.notifyItemRemoved(position2);
+                        adapter.notifyItemRemoved(position);
                         SelectedPhotoAdapter.SelectedClickListener listener = adapter.clickListener;
                         holder.getBindingAdapterPosition();
                         SelectPhotoListener selectPhotoListener = (SelectPhotoListener) listener;
                         // The photo is already removed when this throws NullPointerException for a
                         // missing listener.
                         selectPhotoListener.getClass();
-                        int selectValue = SelectPhotoMVActivity.DEFAULT_INDEX;
                         selectPhotoListener.activity.updateSelectionCount();
                         return;
                     }

@@ -31,17 +31,17 @@ public final class ColorAdapter extends BaseRecyclerAdapter<String> {
     @Override
     @NonNull
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(context).inflate(R.layout.item_color, parent, false);
-        int i = R.id.ivItemColor;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivItemColor);
-        if (imageView != null) {
-            i = R.id.ivItemColorFirst;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivItemColorFirst);
-            if (imageView2 != null) {
-                return new ColorViewHolder(new RelativeImageBinding((RelativeLayout) inflate, imageView, imageView2), (RelativeLayout) inflate);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_color, parent, false);
+        int id = R.id.ivItemColor;
+        ImageView ivItemColor = (ImageView) ViewBindings.findChildViewById(view, R.id.ivItemColor);
+        if (ivItemColor != null) {
+            id = R.id.ivItemColorFirst;
+            ImageView ivItemColorFirst = (ImageView) ViewBindings.findChildViewById(view, R.id.ivItemColorFirst);
+            if (ivItemColorFirst != null) {
+                return new ColorViewHolder(new RelativeImageBinding((RelativeLayout) view, ivItemColor, ivItemColorFirst), (RelativeLayout) view);
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public final class ColorViewHolder extends BaseRecyclerAdapter<String>.BaseViewHolder<RelativeImageBinding> {
@@ -59,23 +59,21 @@ public final class ColorAdapter extends BaseRecyclerAdapter<String> {
             // position, not the passed item.
             String itemString = ColorAdapter.this.getItem(getLayoutPosition());
             if (itemString.equals("header")) {
-                RelativeImageBinding binding = (RelativeImageBinding) this.binding;
-                binding.secondImage.setVisibility(0);
-                // 0 is VISIBLE and 4 is INVISIBLE, not GONE, so both images keep their space and
-                // every cell keeps the same size.
-                binding.firstImage.setVisibility(4);
+                binding.secondImage.setVisibility(View.VISIBLE);
+                // INVISIBLE, not GONE, so both images keep their space and every cell keeps the
+                // same size.
+                binding.firstImage.setVisibility(View.INVISIBLE);
                 binding.secondImage.setBackgroundResource(R.drawable.ic_color_text);
             } else {
-                RelativeImageBinding binding2 = (RelativeImageBinding) this.binding;
-                binding2.secondImage.setVisibility(4);
-                ImageView imageView = binding2.firstImage;
-                imageView.setVisibility(0);
+                binding.secondImage.setVisibility(View.INVISIBLE);
+                ImageView imageView = binding.firstImage;
+                imageView.setVisibility(View.VISIBLE);
                 CachedGradientDrawable gradientDrawable = new CachedGradientDrawable();
                 gradientDrawable.setColor(Color.parseColor(color));
                 // A radius far beyond the cell size rounds the swatch fully into a circle or pill.
-                // The stroke is 4 px of -7829368, which is 0xFF888888.
+                // The stroke is 4 px of grey.
                 gradientDrawable.setCornerRadius(1000.0f);
-                gradientDrawable.setStroke(4, -7829368);
+                gradientDrawable.setStroke(4, Color.GRAY);
                 imageView.setBackground(gradientDrawable);
             }
         }

@@ -11,8 +11,7 @@ public final class CompatHelper {
     public static Object getUserManager(Context context) {
         // getSystemService by class, requestPermissions and StaticLayout.Builder all need API 23
         // or newer.
-        Object ret = context.getSystemService(UserManager.class);
-        return (UserManager)ret;
+        return context.getSystemService(UserManager.class);
     }
 
     public static void requestPermissionsCompat(Activity activity, String[] permissions) {

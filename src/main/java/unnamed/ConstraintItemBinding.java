@@ -19,10 +19,10 @@ public final class ConstraintItemBinding implements ViewBinding {
     @NonNull
     public final View divider;
 
-    public ConstraintItemBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ImageView imageView, @NonNull View view) {
-        this.rootLayout = constraintLayout;
+    public ConstraintItemBinding(@NonNull ConstraintLayout rootLayout, @NonNull ImageView imageView, @NonNull View divider) {
+        this.rootLayout = rootLayout;
         this.imageView = imageView;
-        this.divider = view;
+        this.divider = divider;
     }
 
     @Override

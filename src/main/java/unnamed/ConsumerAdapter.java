@@ -12,8 +12,8 @@ public final class ConsumerAdapter implements Consumer {
     }
 
     @Override
-    public final void accept(Object s) {
+    public final void accept(Object value) {
         // Every accepted value must be a Location; anything else throws ClassCastException.
-        delegate.accept((Location) s);
+        delegate.accept((Location) value);
     }
 }

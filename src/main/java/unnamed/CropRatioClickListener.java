@@ -11,78 +11,64 @@ import videoeditor.musicvideomaker.mvedit.viewmv.photocropper.CropPhotoView;
  * construction.
  */
 public final class CropRatioClickListener implements View.OnClickListener {
-    public final CropMVActivity cropActivity;
+    public final CropMVActivity activity;
     public final int action;
 
-    public CropRatioClickListener(CropMVActivity cropActivity, int action) {
+    public CropRatioClickListener(CropMVActivity activity, int action) {
         this.action = action;
-        this.cropActivity = cropActivity;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
-        CropMVActivity activity = this.cropActivity;
-
         // Ratio cases pass width, height, then the button and label ids to highlight; each pair
         // has a swapped twin, such as 3:5 and 5:3.
         switch (action) {
             // Action 0 behaves like the back button.
             case 0: {
-                int defaultValue = CropMVActivity.DEFAULT_VALUE;
                 activity.onBackPressed();
                 return;
             }
             case 1: {
-                int defaultValue = CropMVActivity.DEFAULT_VALUE;
                 activity.setAspectRatio(3, 5, R.id.ratio_3_5, R.id.tvRatio35);
                 return;
             }
             case 2: {
-                int defaultValue = CropMVActivity.DEFAULT_VALUE;
                 activity.setAspectRatio(5, 3, R.id.ratio_5_3, R.id.tvRtio53);
                 return;
             }
             case 3: {
-                int defaultValue = CropMVActivity.DEFAULT_VALUE;
                 activity.setAspectRatio(4, 5, R.id.ratio_4_5, R.id.tvRatio45);
                 return;
             }
             case 4: {
-                int defaultValue = CropMVActivity.DEFAULT_VALUE;
                 activity.setAspectRatio(5, 4, R.id.ratio_5_4, R.id.tvRatio54);
                 return;
             }
             case 5: {
-                int defaultValue = CropMVActivity.DEFAULT_VALUE;
                 activity.setAspectRatio(9, 16, R.id.ratio_9_16, R.id.tvRatio916);
                 return;
             }
             case 6: {
-                int defaultValue = CropMVActivity.DEFAULT_VALUE;
                 activity.setAspectRatio(16, 9, R.id.ratio_16_9, R.id.tvRatio169);
                 return;
             }
             case 7: {
-                int defaultValue = CropMVActivity.DEFAULT_VALUE;
                 activity.setAspectRatio(10, 16, R.id.ratio_10_16, R.id.tvRatio1016);
                 return;
             }
             case 8: {
-                int defaultValue = CropMVActivity.DEFAULT_VALUE;
                 activity.setAspectRatio(16, 10, R.id.ratio_16_10, R.id.tvRatio1610);
                 return;
             }
             // Starts the crop asynchronously; the result arrives through the crop view, not here.
             case 9: {
-                int defaultValue = CropMVActivity.DEFAULT_VALUE;
                 ((CropBinding) activity.binding).cropPhotoView.getCroppedImageAsync();
                 return;
             }
             // Rectangle and oval are exclusive; panels use INVISIBLE rather than GONE, so the
             // layout keeps its space when switching.
             case 10: {
-                int defaultValue = CropMVActivity.DEFAULT_VALUE;
                 ((CropBinding) activity.binding).cropPhotoView.setCropShape(CropPhotoView.CropShape.RECTANGLE);
                 ((CropBinding) activity.binding).viewSquare.setVisibility(View.VISIBLE);
                 ((CropBinding) activity.binding).viewOval.setVisibility(View.INVISIBLE);
@@ -92,7 +78,6 @@ public final class CropRatioClickListener implements View.OnClickListener {
             }
             // Mirror of action 10 for the oval shape.
             case 11: {
-                int defaultValue = CropMVActivity.DEFAULT_VALUE;
                 ((CropBinding) activity.binding).cropPhotoView.setCropShape(CropPhotoView.CropShape.OVAL);
                 ((CropBinding) activity.binding).viewOval.setVisibility(View.VISIBLE);
                 ((CropBinding) activity.binding).viewSquare.setVisibility(View.INVISIBLE);
@@ -104,35 +89,29 @@ public final class CropRatioClickListener implements View.OnClickListener {
             // Free ratio: the aspect lock is dropped and the custom button and label are
             // highlighted.
             case 12: {
-                int defaultValue = CropMVActivity.DEFAULT_VALUE;
                 ((CropBinding) activity.binding).cropPhotoView.setFixedAspectRatio(false);
                 activity.highlightRatioButton(R.id.ratioCustom);
                 activity.highlightRatioLabel(R.id.tvRatioCustom);
                 return;
             }
             case 13: {
-                int defaultValue = CropMVActivity.DEFAULT_VALUE;
                 activity.setAspectRatio(1, 1, R.id.ratio_1_1, R.id.tvRatio11);
                 return;
             }
             case 14: {
-                int defaultValue = CropMVActivity.DEFAULT_VALUE;
                 activity.setAspectRatio(2, 3, R.id.ratio_2_3, R.id.tvRatio23);
                 return;
             }
             case 15: {
-                int defaultValue = CropMVActivity.DEFAULT_VALUE;
                 activity.setAspectRatio(3, 2, R.id.ratio_3_2, R.id.tvRatio32);
                 return;
             }
             case 16: {
-                int defaultValue = CropMVActivity.DEFAULT_VALUE;
                 activity.setAspectRatio(3, 4, R.id.ratio_3_4, R.id.tvRatio34);
                 return;
             }
             // Any action outside 0 to 16, negative included, falls through to 4:3.
             default: {
-                int defaultValue = CropMVActivity.DEFAULT_VALUE;
                 activity.setAspectRatio(4, 3, R.id.ratio_4_3, R.id.tvRatio43);
                 return;
             }

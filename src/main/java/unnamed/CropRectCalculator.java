@@ -8,7 +8,7 @@ public final class CropRectCalculator {
      * split evenly between both sides.
      */
     public static Rect centerCropRect(int width, int height, float targetWidth, float targetHeight) {
-        Rect temp = new Rect();
+        Rect crop = new Rect();
         float targetAspect = targetWidth / targetHeight;
         float sourceWidth = width;
         float sourceHeight = height;
@@ -16,27 +16,27 @@ public final class CropRectCalculator {
         // Aspect ratios within 0.01 of each other count as equal, and nothing is trimmed.
         if (Math.abs(targetAspect - sourceAspect) < 0.01) {
             // if aspects are close enough just use the original size
-            temp.left = 0;
-            temp.top = 0;
-            temp.right = width;
+            crop.left = 0;
+            crop.top = 0;
+            crop.right = width;
         } else if (!(sourceAspect > targetAspect)) {
             // trim the overall height
             float scale = targetWidth / sourceWidth;
-            int margin = temp.top = (int) ((sourceHeight * scale - targetHeight) / scale / 2.0F);
-            temp.left = 0;
-            temp.right = width;
+            int margin = crop.top = (int) ((sourceHeight * scale - targetHeight) / scale / 2.0F);
+            crop.left = 0;
+            crop.right = width;
             height -= margin;
         } else {
             // source is wider than crop, trim the width
             float scale = targetHeight / sourceHeight;
             // For example, 1000x500 into 100x100 gives scale 0.2 and margin (200-100)/0.2/2 = 250,
             // so the crop spans 250 to 750.
-            int margin = temp.left = (int) ((sourceWidth * scale - targetWidth) / scale / 2.0F);
-            temp.top = 0;
+            int margin = crop.left = (int) ((sourceWidth * scale - targetWidth) / scale / 2.0F);
+            crop.top = 0;
             width -= margin;
-            temp.right = width;
+            crop.right = width;
         }
-        temp.bottom = height;
-        return temp;
+        crop.bottom = height;
+        return crop;
     }
 }

@@ -28,9 +28,9 @@ public final class DeleteFileListener implements DialogBuilder.DialogCallback {
     public final void onNegative() {
         VideoListAdapter videoListAdapter = this.activity.videoAdapter;
         // The index must be read before removal, since indexOf afterwards gives -1.
-        int indexOf = videoListAdapter.getItems().indexOf(this.targetFile);
+        int index = videoListAdapter.getItems().indexOf(this.targetFile);
         videoListAdapter.getItems().remove(this.targetFile);
-        videoListAdapter.notifyItemRemoved(indexOf);
+        videoListAdapter.notifyItemRemoved(index);
         // The row is removed even if deleting the file fails; the result is ignored.
         FileUtils.delete(this.targetFile);
         // The empty-state layout depends on the activity's videoFiles, shown when that list is

@@ -27,10 +27,7 @@ public final class DispatchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.kind;
-        Object obj = this.argument;
-        Object obj2 = this.target;
-        switch (i) {
+        switch (kind) {
             case 0:
                 // The pool's connection removal this kind ran has no public counterpart.
                 return;
@@ -38,13 +35,13 @@ public final class DispatchRunnable implements Runnable {
                 // The view-tag update this kind ran has no public counterpart.
                 return;
             case 2:
-                ((ResourcesCompat.FontCallback) obj2).onFontRetrieved((Typeface) obj);
+                ((ResourcesCompat.FontCallback) target).onFontRetrieved((Typeface) argument);
                 return;
             case 3:
-                ((RemovalListener) obj2).onRemoval((RemovalNotification) obj);
+                ((RemovalListener) target).onRemoval((RemovalNotification) argument);
                 return;
             default:
-                ((AsyncExecutor) obj2).execute((AsyncExecutor.RunnableEx) obj);
+                ((AsyncExecutor) target).execute((AsyncExecutor.RunnableEx) argument);
                 return;
         }
     }

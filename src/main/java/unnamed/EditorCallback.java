@@ -34,15 +34,15 @@ public interface EditorCallback {
 
     void refresh();
 
-    void setCropRect(float fx, float fy, float x, float y, int mode);
+    void setCropRect(float x, float y, float w, float h, int mode);
 
     void setLayerBitmap(BitmapTexture texture, Bitmap bitmap);
 
     void setOffset(float offsetX, float offsetY);
 
-    void setScale(float fs);
+    void setScale(float opacity);
 
     void setSize(int width, int height);
 
-    void updateLayerBounds(BitmapTexture bitmapTexture, int frameIndex, float dt, RectF rectF, RectF newRectF);
+    void updateLayerBounds(BitmapTexture bitmapTexture, int frameIndex, float fadeOut, RectF src, RectF dst);
 }

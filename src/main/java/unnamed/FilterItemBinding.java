@@ -35,25 +35,25 @@ public final class FilterItemBinding implements ViewBinding
      */
     @NonNull
     public static FilterItemBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup) {
-        final View inflate = layoutInflater.inflate(R.layout.item_filter, viewGroup, false);
+        final View view = layoutInflater.inflate(R.layout.item_filter, viewGroup, false);
         // id always holds the child currently being looked up, so the exception below names the
         // first one missing.
         int id = R.id.ivSelected;
-        final ImageView imageView = (ImageView)ViewBindings.findChildViewById(inflate, R.id.ivSelected);
-        if (imageView != null) {
+        final ImageView ivSelected = (ImageView)ViewBindings.findChildViewById(view, R.id.ivSelected);
+        if (ivSelected != null) {
             id = R.id.ivThumb;
-            final RoundedImageView roundedImageView = (RoundedImageView)ViewBindings.findChildViewById(inflate, R.id.ivThumb);
-            if (roundedImageView != null) {
+            final RoundedImageView ivThumb = (RoundedImageView)ViewBindings.findChildViewById(view, R.id.ivThumb);
+            if (ivThumb != null) {
                 id = R.id.tvName;
-                final TextView textView = (TextView)ViewBindings.findChildViewById(inflate, R.id.tvName);
-                if (textView != null) {
+                final TextView tvName = (TextView)ViewBindings.findChildViewById(view, R.id.tvName);
+                if (tvName != null) {
                     // The root of item_filter must be a ConstraintLayout, or this cast throws.
-                    return new FilterItemBinding((ConstraintLayout)inflate, imageView,  roundedImageView, textView);
+                    return new FilterItemBinding((ConstraintLayout)view, ivSelected,  ivThumb, tvName);
                 }
             }
         }
         // Reached when any of the three children is absent.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public FilterItemBinding(@NonNull final ConstraintLayout root, @NonNull final ImageView ivSelected, @NonNull final RoundedImageView ivThumb, @NonNull final TextView tvName) {

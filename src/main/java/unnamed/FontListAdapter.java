@@ -24,7 +24,7 @@ public final class FontListAdapter extends BaseRecyclerAdapter<String> {
     public final ClickHandler clickHandler;
 
     @Override
-    @NonNull public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull final ViewGroup viewGroup, final int n) {
+    @NonNull public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull final ViewGroup viewGroup, final int viewType) {
         final View view = LayoutInflater.from(super.context).inflate(R.layout.item_font, viewGroup, false);
         final TextView fontText = (TextView)ViewBindings.findChildViewById(view, R.id.itemTextViewFont);
         if (fontText == null) {
@@ -55,14 +55,14 @@ public final class FontListAdapter extends BaseRecyclerAdapter<String> {
 
         @Override
         public final void bind(final Object o) {
-            final String text = (String)o;
+            final String fileName = (String)o;
             // Each item must be a file name under the assets "font/" folder; a missing file makes
             // createFromAsset throw. A new Typeface is built on every bind.
-            final Typeface fromAsset = Typeface.createFromAsset(FontListAdapter.this.context.getAssets(), "font/" + text);
-            super.binding.fontText.setTypeface(fromAsset);
+            final Typeface typeface = Typeface.createFromAsset(FontListAdapter.this.context.getAssets(), "font/" + fileName);
+            super.binding.fontText.setTypeface(typeface);
             // Every occurrence is removed, not just a suffix. Only lowercase ".otf" is stripped:
             // "Roboto.ttf" shows as "Roboto", but "X.OTF" is shown unchanged.
-            super.binding.fontText.setText(text.replace(".ttf", "").replace(".TTF", "").replace(".otf", ""));
+            super.binding.fontText.setText(fileName.replace(".ttf", "").replace(".TTF", "").replace(".otf", ""));
         }
     }
 }

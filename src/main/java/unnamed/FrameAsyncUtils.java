@@ -37,39 +37,39 @@ public final class FrameAsyncUtils {
      * Indexes 0 to 8 are the FrameMetrics constants from UNKNOWN_DELAY_DURATION to TOTAL_DURATION;
      * the values are nanoseconds.
      */
-    public static long readMetric0(final FrameMetrics frameMetrics) {
-        return frameMetrics.getMetric(0);
+    public static long readUnknownDelayDuration(final FrameMetrics frameMetrics) {
+        return frameMetrics.getMetric(FrameMetrics.UNKNOWN_DELAY_DURATION);
     }
 
-    public static long readMetric1(final FrameMetrics frameMetrics) {
-        return frameMetrics.getMetric(1);
+    public static long readInputHandlingDuration(final FrameMetrics frameMetrics) {
+        return frameMetrics.getMetric(FrameMetrics.INPUT_HANDLING_DURATION);
     }
 
-    public static long readMetric2(final FrameMetrics frameMetrics) {
-        return frameMetrics.getMetric(2);
+    public static long readAnimationDuration(final FrameMetrics frameMetrics) {
+        return frameMetrics.getMetric(FrameMetrics.ANIMATION_DURATION);
     }
 
-    public static long readMetric3(final FrameMetrics frameMetrics) {
-        return frameMetrics.getMetric(3);
+    public static long readLayoutMeasureDuration(final FrameMetrics frameMetrics) {
+        return frameMetrics.getMetric(FrameMetrics.LAYOUT_MEASURE_DURATION);
     }
 
-    public static long readMetric4(final FrameMetrics frameMetrics) {
-        return frameMetrics.getMetric(4);
+    public static long readDrawDuration(final FrameMetrics frameMetrics) {
+        return frameMetrics.getMetric(FrameMetrics.DRAW_DURATION);
     }
 
-    public static long readMetric5(final FrameMetrics frameMetrics) {
-        return frameMetrics.getMetric(5);
+    public static long readSyncDuration(final FrameMetrics frameMetrics) {
+        return frameMetrics.getMetric(FrameMetrics.SYNC_DURATION);
     }
 
-    public static long readMetric6(final FrameMetrics frameMetrics) {
-        return frameMetrics.getMetric(6);
+    public static long readCommandIssueDuration(final FrameMetrics frameMetrics) {
+        return frameMetrics.getMetric(FrameMetrics.COMMAND_ISSUE_DURATION);
     }
 
-    public static long readMetric7(final FrameMetrics frameMetrics) {
-        return frameMetrics.getMetric(7);
+    public static long readSwapBuffersDuration(final FrameMetrics frameMetrics) {
+        return frameMetrics.getMetric(FrameMetrics.SWAP_BUFFERS_DURATION);
     }
 
-    public static long readMetric8(final FrameMetrics frameMetrics) {
-        return frameMetrics.getMetric(8);
+    public static long readTotalDuration(final FrameMetrics frameMetrics) {
+        return frameMetrics.getMetric(FrameMetrics.TOTAL_DURATION);
     }
 }

@@ -18,7 +18,7 @@ public abstract class FrameEffect {
 
     public abstract void reset();
 
-    public abstract void renderFrame(GlCanvas glCanvas, float f);
+    public abstract void renderFrame(GlCanvas canvas, float progress);
 
-    public abstract void setBounds(int i, int i2, int i3, int i4);
+    public abstract void setBounds(int left, int top, int right, int bottom);
 }

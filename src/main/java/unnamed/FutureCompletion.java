@@ -13,20 +13,20 @@ public final class FutureCompletion implements BiFunction {
     public final Object target;
     public final int mode;
 
-    public FutureCompletion(Object obj, int mode) {
+    public FutureCompletion(Object target, int mode) {
         this.mode = mode;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override
-    public final Object apply(Object obj, Object obj2) {
-        // Mode 0 casts target to Function2, any other mode to Job; obj2 is cast to Throwable.
+    public final Object apply(Object result, Object error) {
+        // Mode 0 casts target to Function2, any other mode to Job; error is cast to Throwable.
         switch (this.mode) {
             case 0:
-                return ((Function2) this.target).invoke(obj, (Throwable) obj2);
+                return ((Function2) this.target).invoke(result, (Throwable) error);
             default:
                 // Cancels the job when the future completes, with the future's failure as the cause.
-                final Throwable cause = (Throwable) obj2;
+                final Throwable cause = (Throwable) error;
                 ((Job) this.target).cancel(cause == null || cause instanceof CancellationException ? (CancellationException) cause
                         : ExceptionsKt.CancellationException("CompletableFuture was completed exceptionally", cause));
                 return Unit.INSTANCE;

@@ -68,11 +68,11 @@ public final class GlCanvas implements EditorCallback {
     }
 
     /**
-     * Draws like mapRect, faded out by dt (0 draws it fully, 1 not at all).
+     * Draws like mapRect, faded out by fadeOut (0 draws it fully, 1 not at all).
      */
     @Override
-    public final void updateLayerBounds(BitmapTexture bitmapTexture, int frameIndex, float dt, RectF rectF, RectF newRectF) {
-        drawTexture(bitmapTexture, rectF, newRectF, 1f - dt);
+    public final void updateLayerBounds(BitmapTexture bitmapTexture, int frameIndex, float fadeOut, RectF src, RectF dst) {
+        drawTexture(bitmapTexture, src, dst, 1f - fadeOut);
     }
 
     /**
@@ -121,8 +121,8 @@ public final class GlCanvas implements EditorCallback {
      * Scale here is the opacity of the next draws, 0..1.
      */
     @Override
-    public final void setScale(float fs) {
-        alpha = fs;
+    public final void setScale(float opacity) {
+        alpha = opacity;
     }
 
     @Override

@@ -70,15 +70,14 @@ public final class GpuFilterManager {
      * All entries run as one group in list order: tone curve first, sharpen last.
      */
     public final Bitmap applyFilters(Bitmap image) {
-        GPUImage gPUImage = this.gpuImage;
-        gPUImage.setImage(image);
+        gpuImage.setImage(image);
         ArrayList<GPUImageFilter> effects = new ArrayList<>();
         for (FilterAdjustment effect : this.filters) {
             effects.add(effect.filter);
         }
         LogUtils.e("Brightness: " + this.filters.get(1).percent);
-        gPUImage.setFilter(new GPUImageFilterGroup(effects));
-        return gPUImage.getBitmapWithFilterApplied();
+        gpuImage.setFilter(new GPUImageFilterGroup(effects));
+        return gpuImage.getBitmapWithFilterApplied();
 
     }
 }

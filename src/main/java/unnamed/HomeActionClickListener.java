@@ -62,7 +62,7 @@ public final class HomeActionClickListener implements View.OnClickListener {
                 activity.rateDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
                 activity.rateDialog.setContentView(R.layout.dialog_rate_us);
                 activity.rateDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                RatingBar ratingBar = (RatingBar) activity.rateDialog.findViewById(R.id.ratingBar);
+                RatingBar ratingBar = activity.rateDialog.findViewById(R.id.ratingBar);
                 // The Later button reuses this class with type 4, which lands in the default
                 // branch.
                 activity.rateDialog.findViewById(R.id.btnLater).setOnClickListener(new HomeActionClickListener(activity, 4));

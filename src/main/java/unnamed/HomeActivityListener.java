@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import videoeditor.musicvideomaker.mvedit.HomeMVActivity;
 
 /**
@@ -11,20 +13,17 @@ public final class HomeActivityListener extends AdStateBase {
 
     @Override
     public final void onAdLoaded() {
-        int i = HomeMVActivity.DEFAULT_VALUE;
-        HomeMVActivity homeMVActivity = activity;
-        homeMVActivity.hideAdLoading();
-        homeMVActivity.nativeAdContainer.setVisibility(0);
+        activity.hideAdLoading();
+        activity.nativeAdContainer.setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void onAdFailedToLoad() {
-        int i = HomeMVActivity.DEFAULT_VALUE;
         activity.hideAdLoading();
     }
 
-    public HomeActivityListener(HomeMVActivity homeMVActivity) {
+    public HomeActivityListener(HomeMVActivity activity) {
         super(0);
-        this.activity = homeMVActivity;
+        this.activity = activity;
     }
 }

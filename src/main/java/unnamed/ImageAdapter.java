@@ -23,14 +23,14 @@ public final class ImageAdapter extends BaseRecyclerAdapter<String> {
 
     @Override
     @NonNull
-    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup p, int vt) {
-        final ItemPhotoBinding binding = ItemPhotoBinding.inflate(LayoutInflater.from(context), p);
+    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        final ItemPhotoBinding binding = ItemPhotoBinding.inflate(LayoutInflater.from(context), parent);
         return new ImageHolder(binding, binding.rootView);
     }
 
     public final class ImageHolder extends BaseRecyclerAdapter<String>.BaseViewHolder<ItemPhotoBinding> {
-        public ImageHolder(ItemPhotoBinding v, ConstraintLayout root) {
-            super(v, root);
+        public ImageHolder(ItemPhotoBinding binding, ConstraintLayout root) {
+            super(binding, root);
         }
 
         @Override
@@ -41,12 +41,12 @@ public final class ImageAdapter extends BaseRecyclerAdapter<String> {
                     .load(path)
                     .apply(new RequestOptions()
                             .override(300, 300));
-            requestBuilder.into(((ItemPhotoBinding) binding).thumbView);
-            ((ItemPhotoBinding) binding).countView.setVisibility(View.GONE);
+            requestBuilder.into(binding.thumbView);
+            binding.countView.setVisibility(View.GONE);
             // Shows the 1-based layout position. After a drag the number is stale until the row is
             // rebound, which is why ItemDragCallback refreshes the whole list when the drag ends.
             String text = getLayoutPosition() + 1 + "";
-            ((ItemPhotoBinding) binding).indexView.setText(text);
+            binding.indexView.setText(text);
         }
     }
 }

@@ -10,21 +10,20 @@ public final class ImageFrame {
     public final RectF destRect = new RectF();
 
     public final void computeDestRect(RectF rect) {
-        RectF rectF = destRect;
         // With a null target or one of zero or negative size, the image rect is used as is.
         if (rect == null || rect.width() <= 0.0f || rect.height() <= 0.0f) {
-            rectF.set(imageRect);
+            destRect.set(imageRect);
             return;
         }
         // Ordinal 0 uses centerCropRect for the target's size. Ordinals 1 and 2 keep the image
         // rect. Any other ordinal leaves destRect unchanged.
         switch (AnimationMath.ordinalOf(scaleMode)) {
             case 0:
-                rectF.set(CropRectCalculator.centerCropRect(imageRect.width(), imageRect.height(), rect.width(), rect.height()));
+                destRect.set(CropRectCalculator.centerCropRect(imageRect.width(), imageRect.height(), rect.width(), rect.height()));
                 return;
             case 1:
             case 2:
-                rectF.set(imageRect);
+                destRect.set(imageRect);
                 return;
             default:
                 return;
@@ -36,11 +35,10 @@ public final class ImageFrame {
      * there is no source.
      */
     public final boolean prepareSource(GlCanvas glCanvas) {
-        RawTextureBase texture = source;
-        if (texture == null) {
+        if (source == null) {
             return false;
         }
-        if (texture.isLoaded()) {
+        if (source.isLoaded()) {
             return true;
         }
         source.upload(glCanvas);

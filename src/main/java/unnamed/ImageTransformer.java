@@ -66,39 +66,39 @@ public abstract class ImageTransformer {
             if (!this.flipVertical) {
                 corners[0] = 0.0f;
                 corners[1] = 0.0f;
-                corners[2] = (float) getWidth();
+                corners[2] = getWidth();
                 corners[3] = 0.0f;
                 corners[4] = 0.0f;
-                corners[5] = (float) getHeight();
-                corners[6] = (float) getWidth();
-                corners[7] = (float) getHeight();
+                corners[5] = getHeight();
+                corners[6] = getWidth();
+                corners[7] = getHeight();
                 return;
             }
             corners[0] = 0.0f;
-            corners[1] = (float) getHeight();
-            corners[2] = (float) getWidth();
-            corners[3] = (float) getHeight();
+            corners[1] = getHeight();
+            corners[2] = getWidth();
+            corners[3] = getHeight();
             corners[4] = 0.0f;
             corners[5] = 0.0f;
-            corners[6] = (float) getWidth();
+            corners[6] = getWidth();
             corners[7] = 0.0f;
             return;
         } else if (!this.flipVertical) {
-            corners[0] = (float) getWidth();
+            corners[0] = getWidth();
             corners[1] = 0.0f;
             corners[2] = 0.0f;
             corners[3] = 0.0f;
-            corners[4] = (float) getWidth();
-            corners[5] = (float) getHeight();
+            corners[4] = getWidth();
+            corners[5] = getHeight();
             corners[6] = 0.0f;
-            corners[7] = (float) getHeight();
+            corners[7] = getHeight();
             return;
         } else {
-            corners[0] = (float) getWidth();
-            corners[1] = (float) getHeight();
+            corners[0] = getWidth();
+            corners[1] = getHeight();
             corners[2] = 0.0f;
-            corners[3] = (float) getHeight();
-            corners[4] = (float) getWidth();
+            corners[3] = getHeight();
+            corners[4] = getWidth();
             corners[5] = 0.0f;
             corners[6] = 0.0f;
             corners[7] = 0.0f;

@@ -9,7 +9,7 @@ import java.util.Collections;
 
 public final class ItemDragCallback extends ItemTouchHelper.Callback {
     public final ImageAdapter adapter;
-    public boolean dragging = false;
+    public boolean swiping = false;
 
     public ItemDragCallback(ImageAdapter adapter) {
         this.adapter = adapter;
@@ -60,17 +60,17 @@ public final class ItemDragCallback extends ItemTouchHelper.Callback {
     @Override
     public final void onSelectedChanged(@Nullable RecyclerView.ViewHolder viewHolder, int actionState) {
         super.onSelectedChanged(viewHolder, actionState);
-        // State 1 is swipe and sets dragging to true. State 2 is drag and sets it to false.
-        if (actionState != 0) {
+        // State 1 is swipe and sets swiping to true. State 2 is drag and sets it to false.
+        if (actionState != ItemTouchHelper.ACTION_STATE_IDLE) {
             boolean swipe = true;
-            if (actionState != 1) {
-                if (actionState != 2) {
+            if (actionState != ItemTouchHelper.ACTION_STATE_SWIPE) {
+                if (actionState != ItemTouchHelper.ACTION_STATE_DRAG) {
                     return;
                 }
                 swipe = false;
             }
-            dragging = swipe;
-        } else if (!dragging) {
+            swiping = swipe;
+        } else if (!swiping) {
             adapter.notifyDataSetChanged();
         }
     }

@@ -49,13 +49,13 @@ public final class ItemPhotoBinding implements ViewBinding {
    public static ItemPhotoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
       View rootView = inflater.inflate(R.layout.item_photo, parent, false);
       int id = R.id.ivThumb;
-      RoundedImageView thumbView = (RoundedImageView)ViewBindings.findChildViewById(rootView, R.id.ivThumb);
+      RoundedImageView thumbView = ViewBindings.findChildViewById(rootView, R.id.ivThumb);
       if (thumbView != null) {
          id = R.id.tvCount;
-         TextView countView = (TextView)ViewBindings.findChildViewById(rootView, R.id.tvCount);
+         TextView countView = ViewBindings.findChildViewById(rootView, R.id.tvCount);
          if (countView != null) {
             id = R.id.tvIndex;
-            TextView indexView = (TextView)ViewBindings.findChildViewById(rootView, R.id.tvIndex);
+            TextView indexView = ViewBindings.findChildViewById(rootView, R.id.tvIndex);
             if (indexView != null) {
                return new ItemPhotoBinding((ConstraintLayout)rootView, thumbView, countView, indexView);
             }

@@ -31,12 +31,12 @@ public final class JobInfoKt {
     }
 
     public static <T> Spliterator<T> toSpliterator(final Iterator<? extends T> iterator) {
-        // 16 is Spliterator.ORDERED; the size stays unknown.
-        return Spliterators.spliteratorUnknownSize(iterator, 16);
+        // The size stays unknown.
+        return Spliterators.spliteratorUnknownSize(iterator, Spliterator.ORDERED);
     }
 
     public static Stream toStream(final SequenceSupplier supplier) {
         // Characteristics are ORDERED. The false flag makes the stream sequential.
-        return StreamSupport.stream(supplier, 16, false);
+        return StreamSupport.stream(supplier, Spliterator.ORDERED, false);
     }
 }

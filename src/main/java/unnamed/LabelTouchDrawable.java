@@ -16,9 +16,9 @@ public final class LabelTouchDrawable extends DrawableHolder implements LabelTou
     public float startY;
     public final float threshold = 30;
 
-    public LabelTouchDrawable(Drawable drawable, int i) {
+    public LabelTouchDrawable(Drawable drawable, int mode) {
         super(drawable);
-        this.mode = i;
+        this.mode = mode;
     }
 
     @Override

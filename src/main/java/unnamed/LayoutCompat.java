@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.Manifest;
 import android.app.Notification;
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -12,7 +13,7 @@ import android.text.TextPaint;
 public final class LayoutCompat {
     public static int checkMediaLocationPermission(Context context) {
         // Returns PackageManager.PERMISSION_GRANTED or PERMISSION_DENIED.
-        return context.checkSelfPermission("android.permission.ACCESS_MEDIA_LOCATION");
+        return context.checkSelfPermission(Manifest.permission.ACCESS_MEDIA_LOCATION);
     }
 
     public static Icon createIconFromBytes(byte[] iconData, int length) {

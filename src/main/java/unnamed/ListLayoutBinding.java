@@ -22,10 +22,10 @@ public final class ListLayoutBinding implements ViewBinding {
     @NonNull
     public final RecyclerView rvFont;
 
-    public ListLayoutBinding(@NonNull LinearLayout rootId, @NonNull LinearLayout leftPanelId, @NonNull RecyclerView recyclerViewId) {
-        this.llEditorFont = rootId;
-        this.leftPanel = leftPanelId;
-        this.rvFont = recyclerViewId;
+    public ListLayoutBinding(@NonNull LinearLayout llEditorFont, @NonNull LinearLayout leftPanel, @NonNull RecyclerView rvFont) {
+        this.llEditorFont = llEditorFont;
+        this.leftPanel = leftPanel;
+        this.rvFont = rvFont;
     }
 
     /**
@@ -34,10 +34,10 @@ public final class ListLayoutBinding implements ViewBinding {
     @NonNull
     public static ListLayoutBinding bind(@NonNull View view) {
         int id = R.id.llFontHeader;
-        LinearLayout header = (LinearLayout) ViewBindings.findChildViewById(view, id);
+        LinearLayout header = ViewBindings.findChildViewById(view, id);
         if (header != null) {
             id = R.id.rvFont;
-            RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(view, id);
+            RecyclerView list = ViewBindings.findChildViewById(view, id);
             if (list != null) {
                 return new ListLayoutBinding((LinearLayout) view, header, list);
             }

@@ -19,8 +19,8 @@ public final class LocationDispatcher {
         int size = locations.size();
 
         for(int i = 0; i < size; ++i) {
-            Location l = (Location)locations.get(i);
-            ((LocationListenerCompat)locationListenerCompat).onLocationChanged(l);
+            Location location = locations.get(i);
+            locationListenerCompat.onLocationChanged(location);
         }
     }
 

@@ -34,16 +34,16 @@ public final class LutAdapter extends BaseRecyclerAdapter<String> {
 
     @Override
     @NonNull
-    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup p, int viewType) {
-        final FilterItemBinding binding = FilterItemBinding.inflate(LayoutInflater.from(context), p);
+    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        final FilterItemBinding binding = FilterItemBinding.inflate(LayoutInflater.from(context), parent);
         return new  FilterHolder(binding, binding.root);
     }
 
     public final class FilterHolder extends BaseRecyclerAdapter<String>.BaseViewHolder<FilterItemBinding> {
         public final LutAdapter adapter = LutAdapter.this;
 
-        public FilterHolder(FilterItemBinding v, ConstraintLayout root) {
-            super(v, root);
+        public FilterHolder(FilterItemBinding binding, ConstraintLayout root) {
+            super(binding, root);
             root.setOnClickListener(new  ClickDispatcher(this, 0));
         }
 
@@ -54,15 +54,15 @@ public final class LutAdapter extends BaseRecyclerAdapter<String> {
             // before.
             if (!TextUtils.isEmpty(lutPath)) {
                 if (lutPath.equalsIgnoreCase("original")) {
-                    ((FilterItemBinding) binding).tvName.setText(R.string.none);
-                    ((FilterItemBinding) binding).ivThumb.setImageResource(R.drawable.lut_none);
+                    binding.tvName.setText(R.string.none);
+                    binding.ivThumb.setImageResource(R.drawable.lut_none);
                 } else {
                     // The name is the third path segment without ".acv". For example,
                     // "a/b/Warm.acv" shows "Warm". With fewer than three segments the name is left
                     // unchanged.
                     String[] parts = lutPath.split("/");
                     if (parts.length > 2) {
-                        ((FilterItemBinding) binding).tvName.setText(parts[2].replace(".acv", ""));
+                        binding.tvName.setText(parts[2].replace(".acv", ""));
                     }
                     // Without a source bitmap the method returns early, so the selection mark
                     // below is not updated.
@@ -72,16 +72,16 @@ public final class LutAdapter extends BaseRecyclerAdapter<String> {
                         // inside bind.
                         lutProcessor.loadCurveFile(lutPath);
                         Bitmap bitmapProcessed = lutProcessor.applyFilters(sourceBitmap);
-                        ((FilterItemBinding) binding).ivThumb.setImageBitmap(bitmapProcessed);
+                        binding.ivThumb.setImageBitmap(bitmapProcessed);
                     } else {
                         return;
                     }
                 }
                 // Matches are case-insensitive, and "original" is selected by default.
                 if (lutPath.equalsIgnoreCase(selectedFilter)) {
-                    ((FilterItemBinding) binding).ivSelected.setVisibility(View.VISIBLE);
+                    binding.ivSelected.setVisibility(View.VISIBLE);
                 } else {
-                    ((FilterItemBinding) binding).ivSelected.setVisibility(View.GONE);
+                    binding.ivSelected.setVisibility(View.GONE);
                 }
             }
         }

@@ -9,19 +9,19 @@ import java.util.Map;
  * callers must cast.
  */
 public final class MapDifferenceUtils<K, V> {
-    public static Map entriesDiffering(SortedMapDifference obj) {
-        return obj.entriesDiffering();
+    public static Map entriesDiffering(SortedMapDifference difference) {
+        return difference.entriesDiffering();
     }
 
-    public static Map entriesInCommon(SortedMapDifference obj) {
-        return obj.entriesInCommon();
+    public static Map entriesInCommon(SortedMapDifference difference) {
+        return difference.entriesInCommon();
     }
 
-    public static Map entriesOnlyOnLeft(SortedMapDifference obj) {
-        return obj.entriesOnlyOnLeft();
+    public static Map entriesOnlyOnLeft(SortedMapDifference difference) {
+        return difference.entriesOnlyOnLeft();
     }
 
-    public static Map entriesOnlyOnRight(SortedMapDifference obj) {
-        return obj.entriesOnlyOnRight();
+    public static Map entriesOnlyOnRight(SortedMapDifference difference) {
+        return difference.entriesOnlyOnRight();
     }
 }

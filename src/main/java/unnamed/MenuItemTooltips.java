@@ -12,15 +12,15 @@ import androidx.core.internal.view.SupportMenuItem;
 public final class MenuItemTooltips {
 
     @NonNull
-    public static MenuItem setTooltipText(SupportMenuItem _this, @Nullable CharSequence tooltip) {
+    public static MenuItem setTooltipText(SupportMenuItem item, @Nullable CharSequence tooltip) {
         // Delegates to the item and returns whatever it returns. tooltip may be null.
-        return _this.setTooltipText(tooltip);
+        return item.setTooltipText(tooltip);
     }
 
     @NonNull
-    public static MenuItem setContentDescription(SupportMenuItem _this, @Nullable CharSequence contentDescription) {
+    public static MenuItem setContentDescription(SupportMenuItem item, @Nullable CharSequence contentDescription) {
         // Same delegation for the content description, which may also be null.
-        return _this.setContentDescription(contentDescription);
+        return item.setContentDescription(contentDescription);
     }
 
 }

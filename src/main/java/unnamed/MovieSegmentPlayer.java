@@ -27,11 +27,11 @@ public abstract class MovieSegmentPlayer<T> {
 
     public boolean enabled = true;
 
-    public abstract void onBoundsChanged(int i, int i2, int i3, int i4);
+    public abstract void onBoundsChanged(int left, int top, int right, int bottom);
 
     public abstract void onReset();
 
-    public abstract void onTimeChanged(int i);
+    public abstract void onTimeChanged(int time);
 
     /**
      * Does nothing without a timeline or while disabled. Segment counts lie end to end: with
@@ -44,7 +44,7 @@ public abstract class MovieSegmentPlayer<T> {
             Composition.SegmentState<T> state = timeline.segmentState;
             List<TrackSelectorView<T>> segments = state.segments;
             int offset = 0;
-            TrackSelectorView<T> selectedView = null;
+            TrackSelectorView<T> segment = null;
             if (segments != null && segments.size() != 0) {
                 // Time zero clears the current and prepared segments, so a restart picks and
                 // prepares again from the start.
@@ -65,8 +65,8 @@ public abstract class MovieSegmentPlayer<T> {
                         Iterator<TrackSelectorView<T>> iterator = segments.iterator();
                         int start = 0;
                         while (iterator.hasNext()) {
-                            selectedView = iterator.next();
-                            int count = selectedView.getCount();
+                            segment = iterator.next();
+                            int count = segment.getCount();
                             if (elapsedTime >= start && elapsedTime < start + count) {
                                 break found;
                             }
@@ -81,18 +81,18 @@ public abstract class MovieSegmentPlayer<T> {
                     } else {
                         index = size - 1;
                     }
-                    selectedView = segments.get(index);
+                    segment = segments.get(index);
                 }
                 TrackSelectorView<T> previous = state.currentSegment;
                 // On a switch, the previous segment is finished and released before the new one
                 // becomes current.
-                if (selectedView != previous) {
+                if (segment != previous) {
                     if (previous != null) {
                         previous.onFinish();
                         state.currentSegment.release();
                     }
-                    state.currentSegment = selectedView;
-                    LogUtils.i("PhotoMovie", "pick segment :" + selectedView.toString());
+                    state.currentSegment = segment;
+                    LogUtils.i("PhotoMovie", "pick segment :" + segment.toString());
                 }
                 // The following segment is prepared once; preparedSegment stops prepare from being
                 // called again on every frame.
@@ -103,7 +103,7 @@ public abstract class MovieSegmentPlayer<T> {
                     state.preparedSegment = nextSegment;
                 }
             }
-            if (selectedView != null) {
+            if (segment != null) {
                 Iterator<TrackSelectorView<T>> iterator = state.segments.iterator();
                 float value;
                 while (true) {
@@ -112,7 +112,7 @@ public abstract class MovieSegmentPlayer<T> {
                         break;
                     }
                     TrackSelectorView<T> clip = iterator.next();
-                    if (clip != selectedView) {
+                    if (clip != segment) {
                         offset += clip.getCount();
                         continue;
                     }
@@ -129,14 +129,14 @@ public abstract class MovieSegmentPlayer<T> {
                 }
                 // For this segment type, the upcoming segment is first applied at value 0, before
                 // the current segment's value.
-                if (selectedView instanceof TransitionSegment) {
+                if (segment instanceof TransitionSegment) {
                     TrackSelectorView<T> transitionClip = state.nextSegmentAt(elapsedTime);
-                    if (transitionClip != null && transitionClip != selectedView) {
+                    if (transitionClip != null && transitionClip != segment) {
                         transitionClip.applyValue(this.target, 0.0f);
                     }
                 }
-                selectedView.applyValue(this.target, value);
-                this.currentSegment = selectedView;
+                segment.applyValue(this.target, value);
+                this.currentSegment = segment;
                 return;
             }
         }
@@ -146,8 +146,8 @@ public abstract class MovieSegmentPlayer<T> {
      * Replays stored non-empty bounds to the subclass, so a timeline set after layout still gets
      * sized.
      */
-    public final void setTimeline(Composition animationConfig) {
-        this.timeline = animationConfig;
+    public final void setTimeline(Composition timeline) {
+        this.timeline = timeline;
         if (this.bounds.width() > 0 && this.bounds.height() > 0) {
             onBoundsChanged(this.bounds.left, this.bounds.top, this.bounds.right, this.bounds.bottom);
         }

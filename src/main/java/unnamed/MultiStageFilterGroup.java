@@ -26,8 +26,7 @@ public final class MultiStageFilterGroup extends BitmapLoadingAdapter {
     public PhotoPanTransition pipeline = new PhotoPanTransition();
 
     @Override
-    public final void applyValue(GlCanvas canvas0, float progress) {
-        final GlCanvas canvas = (GlCanvas) canvas0;
+    public final void applyValue(GlCanvas canvas, float progress) {
         FrameEffect[] effects = filters;
         if (effects != null && effects.length != 0) {
             for (int i = 0; i < effects.length; i++) {
@@ -75,12 +74,12 @@ public final class MultiStageFilterGroup extends BitmapLoadingAdapter {
     public final void onUpdate() {
         // Fresh frames replace the previous ones.
         pendingRequests.clear();
-        for (ImageSource v : (ArrayList<ImageSource>) selected) {
-            pendingRequests.put(v, new ImageFrame());
+        for (ImageSource source : selected) {
+            pendingRequests.put(source, new ImageFrame());
         }
         loadedCount = 0;
-        for (ImageSource v : (ArrayList<ImageSource>) selected) {
-            v.load(4, this);
+        for (ImageSource source : selected) {
+            source.load(4, this);
         }
 
         // With a stored duration of 4000, the total is 5000 and splitRatio is 0.8.

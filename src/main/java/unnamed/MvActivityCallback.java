@@ -18,7 +18,6 @@ public final class MvActivityCallback implements DialogBuilder.DialogCallback {
 
     @Override
     public final void onNegative() {
-        VideoMakerMVActivity activity = this.activity;
         ListDataAdapter adapter = activity.photoAdapter;
         int position = activity.photoAdapter.selectedPosition;
         // selectedPosition must be a valid index, or remove throws.

@@ -1,10 +1,12 @@
 package unnamed;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.view.View;
+import android.view.Window;
 
 import androidx.core.content.FileProvider;
 
@@ -17,21 +19,21 @@ import videoeditor.musicvideomaker.mvedit.myalbum.MyAlbumMVActivity;
 import videoeditor.musicvideomaker.mvedit.myalbum.VideoListAdapter;
 
 /**
- * One listener class for several album buttons; position selects the action. Position 7, and any
- * value above 6, falls into the settings branch.
+ * One listener class for several album buttons; action selects what a click does. Action 7, and
+ * any value above 6, falls into the settings branch.
  */
 public final class MyAlbumClickListener implements View.OnClickListener {
     public final MyAlbumMVActivity activity;
-    public final int               position;
+    public final int               action;
 
-    public MyAlbumClickListener(MyAlbumMVActivity activity, int position) {
-        this.position = position;
+    public MyAlbumClickListener(MyAlbumMVActivity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View v) {
-        switch (position) {
+        switch (action) {
             case 0:
                 activity.onBackPressed();
                 return;
@@ -52,7 +54,7 @@ public final class MyAlbumClickListener implements View.OnClickListener {
                     for (int i = 0; i < adapter.getItemCount(); i++) {
                         String part = AnimationMath.concat(";", i, ";");
                         adapter.selectedKeys = AnimationMath.append(new StringBuilder(), adapter.selectedKeys, part);
-                        selectedFiles.add((File) adapter.getItem(i));
+                        selectedFiles.add(adapter.getItem(i));
                     }
                     adapter.notifyDataSetChanged();
                 } else {
@@ -74,35 +76,34 @@ public final class MyAlbumClickListener implements View.OnClickListener {
                 // Shares all selected videos in one intent. Each File becomes a content URI
                 // through the FileProvider authority, which must match the provider declared in
                 // the manifest.
-                intent.setAction("android.intent.action.SEND_MULTIPLE");
-                intent.putExtra("android.intent.extra.SUBJECT", activity.getString(R.string.app_name));
+                intent.setAction(Intent.ACTION_SEND_MULTIPLE);
+                intent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name));
                 intent.setType("video/mp4");
                 ArrayList<Uri> uris = new ArrayList<>();
                 for (File file : filesToShare) {
                     uris.add(FileProvider.getUriForFile(activity, "videoeditor.musicvideomaker.mvedit.fileprovider", file));
                 }
-                intent.putParcelableArrayListExtra("android.intent.extra.STREAM", uris);
+                intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
                 activity.startActivity(intent);
                 return;
             case 5:
                 // On API 34 and up, requests media permissions including partial "user selected"
                 // access, with request code 100. On older versions nothing happens.
-                if (Build.VERSION.SDK_INT >= 34) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     activity.requestPermissions(new String[]{
-                            "android.permission.READ_MEDIA_VISUAL_USER_SELECTED",
-                            "android.permission.READ_MEDIA_IMAGES",
-                            "android.permission.READ_MEDIA_VIDEO"
+                            Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED,
+                            Manifest.permission.READ_MEDIA_IMAGES,
+                            Manifest.permission.READ_MEDIA_VIDEO
                     }, 100);
                 }
                 return;
             case 6:
-                // requestFeature(1) is Window.FEATURE_NO_TITLE, and it must be called before
-                // setContentView or the window throws.
+                // requestFeature must be called before setContentView or the window throws.
                 activity.progressDialog = new Dialog(activity);
-                activity.progressDialog.getWindow().requestFeature(1);
+                activity.progressDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
                 activity.progressDialog.setContentView(R.layout.dialog_permission_guide);
                 activity.progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                // The open-settings button reuses this class with position 7, which lands in the
+                // The open-settings button reuses this class with action 7, which lands in the
                 // default branch.
                 activity.progressDialog.findViewById(R.id.tvOpenSetting).setOnClickListener(new MyAlbumClickListener(activity, 7));
                 activity.progressDialog.show();

@@ -16,9 +16,9 @@ public final class MyAlbumDeleteCallback implements DialogBuilder.DialogCallback
     public final MyAlbumMVActivity activity;
     public final List files;
 
-    public MyAlbumDeleteCallback(MyAlbumMVActivity activity, ArrayList list) {
+    public MyAlbumDeleteCallback(MyAlbumMVActivity activity, ArrayList files) {
         this.activity = activity;
-        this.files = list;
+        this.files = files;
     }
 
     @Override
@@ -37,7 +37,6 @@ public final class MyAlbumDeleteCallback implements DialogBuilder.DialogCallback
         while (iterator.hasNext()) {
             File file = (File) iterator.next();
             FileUtils.delete(file);
-            MyAlbumMVActivity activity = this.activity;
             activity.videoAdapter.getItems().remove(file);
             activity.videoAdapter.notifyDataSetChanged();
         }

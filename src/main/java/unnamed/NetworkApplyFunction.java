@@ -8,8 +8,8 @@ public final class NetworkApplyFunction
   public final int kind;
   public final Network network;
 
-  public NetworkApplyFunction(Network network, int i) {
-    this.kind = i;
+  public NetworkApplyFunction(Network network, int kind) {
+    this.kind = kind;
     this.network = network;
   }
 
@@ -18,14 +18,12 @@ public final class NetworkApplyFunction
    * its target node.
    */
   @Override
-  public final Object apply(Object obj) {
-    int i = this.kind;
-    Network network = this.network;
-    switch (i) {
+  public final Object apply(Object edge) {
+    switch (kind) {
       case 0:
-        return network.incidentNodes(obj).source();
+        return network.incidentNodes(edge).source();
       default:
-        return network.incidentNodes(obj).target();
+        return network.incidentNodes(edge).target();
     }
   }
 }

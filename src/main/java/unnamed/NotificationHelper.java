@@ -5,8 +5,8 @@ import android.app.Person;
 import android.content.pm.PackageManager;
 
 public final class NotificationHelper {
-    public static void applySemanticAction(Notification.Action.Builder builder, int i) {
-        builder.setSemanticAction(i);
+    public static void applySemanticAction(Notification.Action.Builder builder, int semanticAction) {
+        builder.setSemanticAction(semanticAction);
     }
 
     public static void addPerson(Notification.Builder builder, Person person) {
@@ -14,10 +14,10 @@ public final class NotificationHelper {
     }
 
     /**
-     * The 1 is PackageManager.CERT_INPUT_SHA256, so bArr must be the SHA-256 digest of the
+     * With PackageManager.CERT_INPUT_SHA256, certificateDigest must be the SHA-256 digest of the
      * certificate.
      */
-    public static boolean hasSigningCertificate(PackageManager packageManager, String str, byte[] bArr) {
-        return packageManager.hasSigningCertificate(str, bArr, 1);
+    public static boolean hasSigningCertificate(PackageManager packageManager, String packageName, byte[] certificateDigest) {
+        return packageManager.hasSigningCertificate(packageName, certificateDigest, PackageManager.CERT_INPUT_SHA256);
     }
 }

@@ -16,11 +16,11 @@ public final class NotificationUtils {
     public static Intent getStickyIntent(Context context, IntentFilter filter) {
         // A null receiver registers nothing and returns the current sticky broadcast matching the
         // filter, if any.
-        return context.registerReceiver(null, filter, 4);
+        return context.registerReceiver(null, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     public static void registerNotificationReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter) {
         // Flag 4 is Context.RECEIVER_NOT_EXPORTED.
-        context.registerReceiver(receiver, filter, 4);
+        context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 }

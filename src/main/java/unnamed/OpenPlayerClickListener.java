@@ -15,7 +15,6 @@ public final class OpenPlayerClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         SaveMVActivity activity = this.activity;
         String videoPath = activity.videoFile.getAbsolutePath();
-        int i = PlayerMVActivity.DEFAULT_VALUE;
         Intent intent = new Intent(activity, PlayerMVActivity.class);
         intent.putExtra("file", videoPath);
         activity.startActivity(intent);

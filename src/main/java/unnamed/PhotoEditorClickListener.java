@@ -109,7 +109,7 @@ public final class PhotoEditorClickListener implements View.OnClickListener {
                     editor.flipHorizontal = editor.savedFlipHorizontal;
                     editor.flipVertical = editor.savedFlipVertical;
                     // A fresh filter manager takes the group's adjustments. Index 0 supplies
-                    // selectedFont and index 1 is logged, so the group needs at least two entries.
+                    // selectedFilter and index 1 is logged, so the group needs at least two entries.
                     editor.editor = new GpuFilterManager(editor);
                     editor.editor.filters.clear();
                     editor.editor.filters.addAll(editGroup.adjustments);
@@ -164,13 +164,13 @@ public final class PhotoEditorClickListener implements View.OnClickListener {
                 return;
             case 24:
                 editor.hideAllMenus();
-                // Loads the curve named by selectedFont into the filter manager, then redraws the
+                // Loads the curve named by selectedFilter into the filter manager, then redraws the
                 // preview.
                 editor.editor.loadCurveFile(editor.selectedFilter);
                 editor.updatePreviewBitmap();
                 return;
             default:
-                // Resets selectedFont to placeholderText and pushes a group of the current filters
+                // Resets selectedFilter to placeholderText and pushes a group of the current filters
                 // onto items; it is also what closing the adjust panel goes back to.
                 editor.hideAllMenus();
                 editor.selectedFilter = editor.placeholderText;

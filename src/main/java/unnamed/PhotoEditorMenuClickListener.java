@@ -198,7 +198,7 @@ public final class PhotoEditorMenuClickListener implements View.OnClickListener 
     }
 
     public int shadowColor(StickerView sticker) {
-        return Build.VERSION.SDK_INT >= 29 ? sticker.textPaint.getShadowLayerColor() : sticker.shadowColor;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? sticker.textPaint.getShadowLayerColor() : sticker.shadowColor;
     }
 
     public void applyFlags(StickerView sticker) {

@@ -21,12 +21,11 @@ public final class PhotoEditorStickerListener implements ZoomListener, LabelTouc
     public void onLabelRelease(LabelView labelView, MotionEvent motionEvent) {
         Object sticker = labelView.getCurrentSticker();
         if (sticker instanceof StickerView) {
-            int zero = PhotoEditorMVActivity.ZERO;
-            PhotoEditorMVActivity targetVal = target;
-            if (!targetVal.isAnyPanelOpen()) {
+            PhotoEditorMVActivity activity = target;
+            if (!activity.isAnyPanelOpen()) {
                 // The cast assumes the activity's current sticker is a StickerView.
-                StickerView textSticker = (StickerView) ((PhotoEditorBinding) targetVal.binding).labelView.getCurrentSticker();
-                EditTextMVActivity.start(targetVal, new TextData(textSticker.text.toString(), 1));
+                StickerView textSticker = (StickerView) ((PhotoEditorBinding) activity.binding).labelView.getCurrentSticker();
+                EditTextMVActivity.start(activity, new TextData(textSticker.text.toString(), 1));
             }
         }
     }

@@ -278,13 +278,13 @@ public final class PhotoMoviePlayer implements PlaybackListener {
     }
 
     @Override
-    public final void onSeek(int n) {
-        currentTime = n;
+    public final void onSeek(int ms) {
+        currentTime = ms;
         if (segmentPlayer != null) {
-            segmentPlayer.onTimeChanged(n);
+            segmentPlayer.onTimeChanged(ms);
         }
         if (activity != null) {
-            activity.onSeek(n);
+            activity.onSeek(ms);
         }
     }
 

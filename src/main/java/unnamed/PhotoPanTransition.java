@@ -49,8 +49,8 @@ public final class PhotoPanTransition extends FrameEffect {
         RectF imageRect = new RectF(bounds);
         if (panner == null) {
             // pick one of four pan directions at random
-            int id = (int) (Math.random() * 4);
-            switch (id) {
+            int direction = (int) (Math.random() * 4);
+            switch (direction) {
                 case 0:
                     panner = new RectOffsetEvaluator(bounds, 1f, 0f);
                     break;

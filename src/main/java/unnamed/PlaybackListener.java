@@ -5,7 +5,7 @@ package unnamed;
  */
 public interface PlaybackListener {
     void onPlay();
-    void onSeek(int n);
+    void onSeek(int ms);
     void onPlayerPause();
     void onStop2();
     void onRelease();

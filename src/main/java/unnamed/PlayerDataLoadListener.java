@@ -31,7 +31,7 @@ public final class PlayerDataLoadListener implements DataLoader.Listener {
                 if (listener != null) {
                     listener.onError();
                 }
-                player.setState(-1);
+                player.setState(PhotoMoviePlayer.STATE_ERROR);
                 LogUtils.e("PhotoMoviePlayer", "数据加载失败");
             }
         } else {

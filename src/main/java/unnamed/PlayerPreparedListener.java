@@ -14,7 +14,6 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
 
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
-        int i = PlayerMVActivity.DEFAULT_VALUE;
         PlayerMVActivity playerMVActivity = this.activity;
         ((PlayerBinding) playerMVActivity.binding).videoView.pause();
         playerMVActivity.resetPlayback();

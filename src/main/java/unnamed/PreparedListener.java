@@ -19,7 +19,7 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
     @Override
     public final void onPrepared(MediaPlayer mp) {
         owner.outer.preparedPlayer = mp;
-        MusicPlayer.PlayerCallback callback = ((MusicPlayer.PrepareTask) owner).outer.callback;
+        MusicPlayer.PlayerCallback callback = owner.outer.callback;
         if (callback != null) {
             VideoMakerMVActivity activity = ((VideoMakerListeners) callback).activity;
             activity.videoPlayer.play();

@@ -17,7 +17,6 @@ public final class ProgressBarTask implements Runnable {
 
     @Override
     public void run() {
-        final ContentLoadingProgressBar bar = this.bar;
         switch (this.type) {
             case 0:
                 bar.hide();

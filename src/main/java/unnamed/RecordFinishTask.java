@@ -33,14 +33,14 @@ public final class RecordFinishTask implements Runnable {
     public final void run() {
         boolean success;
         try {
-            (recorder).owner.finish((recorder).listener);
-            success = (recorder).owner.success;
+            recorder.owner.finish(recorder.listener);
+            success = recorder.owner.success;
         } catch (IOException e) {
             e.printStackTrace();
             success = false;
         }
         final boolean finished = success;
-        if ((recorder).listener != null) {
+        if (recorder.listener != null) {
             Runnable callback = new Runnable() {
                 @Override
                 public final void run() {
@@ -60,30 +60,29 @@ public final class RecordFinishTask implements Runnable {
                         // Above API 29, the file is published by clearing is_pending on its
                         // MediaStore row. The values are cleared first so only that column is
                         // written. Older versions rescan the path instead.
-                        if (Build.VERSION.SDK_INT > 29) {
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                             MediaRecord record = activity.outputFile;
-                            ContentValues c = record.values;
+                            ContentValues values = record.values;
                             Uri uri = record.uri;
-                            c.clear();
-                            c.put("is_pending", 0);
-                            activity.getContentResolver().update(uri, c, null, null);
+                            values.clear();
+                            values.put("is_pending", 0);
+                            activity.getContentResolver().update(uri, values, null, null);
                         } else {
                             MediaScannerConnection.scanFile(activity, new String[]{activity.outputFile.name}, null, new ScanCompletedListener());
                         }
 
                         activity.shouldOpenSave = false;
                         ((VideoPreviewBinding) activity.binding).tabAudio.container.setVisibility(View.GONE);
-                        MediaRecord outputFileObj = activity.outputFile;
+                        MediaRecord outputFile = activity.outputFile;
                         // The save screen opens only if an output record exists, with its path in
                         // the "file" extra.
-                        if (outputFileObj != null) {
-                            String filePath = outputFileObj.name;
+                        if (outputFile != null) {
+                            String filePath = outputFile.name;
                             activity.startActivity((new Intent(activity, SaveMVActivity.class)).putExtra("file", filePath));
                             activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                         }
                     } else {
                         LogUtils.e("Save error");
-                        int defaultIndex = VideoMakerMVActivity.DEFAULT_STATE;
                         ((VideoPreviewBinding) activity.binding).tabAudio.container.setVisibility(View.GONE);
                     }
 

@@ -17,10 +17,10 @@ public final class RelativeBinding implements ViewBinding {
     @NonNull
     public final View secondView;
 
-    public RelativeBinding(@NonNull RelativeLayout rootId, @NonNull View firstId, @NonNull View secondId) {
-        this.rootLayout = rootId;
-        this.firstView = firstId;
-        this.secondView = secondId;
+    public RelativeBinding(@NonNull RelativeLayout rootLayout, @NonNull View firstView, @NonNull View secondView) {
+        this.rootLayout = rootLayout;
+        this.firstView = firstView;
+        this.secondView = secondView;
     }
 
     @Override

@@ -19,10 +19,10 @@ public final class RelativeImageBinding implements ViewBinding {
     @NonNull
     public final ImageView secondImage;
 
-    public RelativeImageBinding(@NonNull RelativeLayout relativeLayout, @NonNull ImageView imageView, @NonNull ImageView imageView2) {
-        this.rootLayout = relativeLayout;
-        this.firstImage = imageView;
-        this.secondImage = imageView2;
+    public RelativeImageBinding(@NonNull RelativeLayout rootLayout, @NonNull ImageView firstImage, @NonNull ImageView secondImage) {
+        this.rootLayout = rootLayout;
+        this.firstImage = firstImage;
+        this.secondImage = secondImage;
     }
 
     @Override

@@ -15,17 +15,16 @@ public final class RenameFileListener implements DialogInterface.OnClickListener
     public final EditText nameInput;
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         // ".mp4" is always appended, so an entered "trip.mp4" becomes "trip.mp4.mp4". The list
         // reloads whether or not the rename succeeded.
         FileUtils.rename(this.file, this.nameInput.getText().toString() + ".mp4");
-        int defaultValue = MyAlbumMVActivity.initialState;
         this.activity.loadVideos();
     }
 
-    public RenameFileListener(MyAlbumMVActivity activity, File file, EditText editText) {
+    public RenameFileListener(MyAlbumMVActivity activity, File file, EditText nameInput) {
         this.activity = activity;
         this.file = file;
-        this.nameInput = editText;
+        this.nameInput = nameInput;
     }
 }

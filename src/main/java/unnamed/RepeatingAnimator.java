@@ -5,22 +5,22 @@ import android.animation.ValueAnimator;
 import android.view.animation.LinearInterpolator;
 
 public final class RepeatingAnimator implements ValueAnimator.AnimatorUpdateListener, Animator.AnimatorListener {
-    public final Composition config;
+    public final Composition composition;
     public final ValueAnimator animator;
     public PlaybackListener listener;
     public boolean resuming;
     public long pausedPlayTime;
 
     public RepeatingAnimator(Composition composition) {
-        this.config = composition;
-        ValueAnimator repeatingAnimator = ValueAnimator.ofInt(0, 1);
-        repeatingAnimator.setInterpolator(new LinearInterpolator());
-        repeatingAnimator.addUpdateListener(this);
-        repeatingAnimator.addListener(this);
-        this.animator = repeatingAnimator;
+        this.composition = composition;
+        ValueAnimator valueAnimator = ValueAnimator.ofInt(0, 1);
+        valueAnimator.setInterpolator(new LinearInterpolator());
+        valueAnimator.addUpdateListener(this);
+        valueAnimator.addListener(this);
+        this.animator = valueAnimator;
         // With a Long.MAX_VALUE duration the animator never ends by itself; playback stops in
-        // onAnimationUpdate once play time reaches config.duration.
-        repeatingAnimator.setDuration(Long.MAX_VALUE);
+        // onAnimationUpdate once play time reaches composition.duration.
+        valueAnimator.setDuration(Long.MAX_VALUE);
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class RepeatingAnimator implements ValueAnimator.AnimatorUpdateList
     public final void onAnimationUpdate(ValueAnimator animation) {
         if (!this.resuming && animation.isRunning()) {
             long currentPlayTime = animation.getCurrentPlayTime();
-            if (currentPlayTime >= this.config.duration) {
+            if (currentPlayTime >= this.composition.duration) {
                 // Stop without triggering our own callbacks, then re-attach them
                 ValueAnimator animator = this.animator;
                 animator.removeUpdateListener(this);
@@ -75,12 +75,10 @@ public final class RepeatingAnimator implements ValueAnimator.AnimatorUpdateList
             return;
         }
         // The resuming flag decides between onRelease and onStop2.
-        boolean isRelease = this.resuming;
-        PlaybackListener videoPlayer = this.listener;
-        if (isRelease) {
-            videoPlayer.onRelease();
+        if (this.resuming) {
+            this.listener.onRelease();
         } else {
-            videoPlayer.onStop2();
+            this.listener.onStop2();
         }
     }
 

@@ -17,7 +17,6 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onProgressChanged(final SeekBar seekBar, final int progress, final boolean fromUser) {
-        final PlayerMVActivity activity = this.activity;
         ((PlayerBinding) activity.binding).currentTimeText.setText(TimeFormat.formatTime(seekBar.getProgress()));
     }
 

@@ -46,9 +46,9 @@ public final class SelectPhotoClickListener implements View.OnClickListener {
                 if (activity.selectedAdapter.items != null) {
                     // The count is taken before clearing, so the removal notice covers every old
                     // item.
-                    final int temp = activity.selectedAdapter.getItemCount();
+                    final int count = activity.selectedAdapter.getItemCount();
                     activity.selectedAdapter.items.clear();
-                    activity.selectedAdapter.notifyItemRangeRemoved(0, temp);
+                    activity.selectedAdapter.notifyItemRangeRemoved(0, count);
                 }
 
                 // This runs even when items is null.
@@ -66,20 +66,20 @@ public final class SelectPhotoClickListener implements View.OnClickListener {
                     break;
                 }
 
-                final ArrayList<String> temp = new ArrayList<>();
+                final ArrayList<String> uris = new ArrayList<>();
                 for (final UriHolder holder: selectedPhotos) {
-                    temp.add(holder.uri.toString());
+                    uris.add(holder.uri.toString());
                 }
 
                 if (isCreate) {
                     final InterstitialAdManager adManager = InterstitialAdManager.getInstance();
                     // In create mode, navigation continues through AdClosedNavigator, which
                     // receives the uri strings.
-                    adManager.showAd(activity, new AdClosedNavigator(activity, temp));
+                    adManager.showAd(activity, new AdClosedNavigator(activity, uris));
                 } else {
                     // Add mode posts the uri strings as an ADD_PHOTO event and then closes the
                     // screen.
-                    EventBus.getDefault().post(new MessageEvent("ADD_PHOTO", temp));
+                    EventBus.getDefault().post(new MessageEvent("ADD_PHOTO", uris));
                     activity.finish();
                 }
                 break;

@@ -21,10 +21,10 @@ public final class SharedPrefs {
      */
     public static HashMap<String, SharedPrefs> instances = new HashMap<>();
 
-    public SharedPrefs(final Context context, final String s) {
+    public SharedPrefs(final Context context, final String name) {
         // Mode 0 is MODE_PRIVATE. The application context keeps this instance from holding an
         // Activity.
-        this.prefs = context.getApplicationContext().getSharedPreferences(s, 0);
+        this.prefs = context.getApplicationContext().getSharedPreferences(name, Context.MODE_PRIVATE);
         // One editor is shared by every putValue call.
         this.editor = this.prefs.edit();
         this.gson = new Gson();
@@ -39,58 +39,58 @@ public final class SharedPrefs {
     }
 
     /**
-     * The default t is returned only when the key is absent. clazz must match the stored type, or
+     * The defaultValue is returned only when the key is absent. clazz must match the stored type, or
      * the SharedPreferences getter throws ClassCastException.
      */
-    public final <T> T getValue(final String s, final Class<T> clazz, final T t) {
-        if (!this.prefs.contains(s)) {
-            return t;
+    public final <T> T getValue(final String key, final Class<T> clazz, final T defaultValue) {
+        if (!this.prefs.contains(key)) {
+            return defaultValue;
         }
-        Object o;
+        Object value;
         if (clazz == Integer.class) {
-            o = this.prefs.getInt(s, 0);
+            value = this.prefs.getInt(key, 0);
         }
         else if (clazz == Boolean.class) {
-            o = this.prefs.getBoolean(s, false);
+            value = this.prefs.getBoolean(key, false);
         }
         else if (clazz == Float.class) {
-            o = this.prefs.getFloat(s, 0.0f);
+            value = this.prefs.getFloat(key, 0.0f);
         }
         else if (clazz == String.class) {
-            o = this.prefs.getString(s, "");
+            value = this.prefs.getString(key, "");
         }
         else if (clazz == Long.class) {
-            o = this.prefs.getLong(s, 0L);
+            value = this.prefs.getLong(key, 0L);
         }
         else {
-            final String string = this.prefs.getString(s, "");
+            final String json = this.prefs.getString(key, "");
             // A stored empty string gives null, not the default.
-            o = null;
-            if (!TextUtils.isEmpty(string)) {
-                o = this.gson.fromJson(string, clazz);
+            value = null;
+            if (!TextUtils.isEmpty(json)) {
+                value = this.gson.fromJson(json, clazz);
             }
         }
-        return (T)o;
+        return (T)value;
     }
 
-    public final void putValue(final String s, final Object o) {
-        if (o instanceof Integer) {
-            this.editor.putInt(s, (int)o);
+    public final void putValue(final String key, final Object value) {
+        if (value instanceof Integer) {
+            this.editor.putInt(key, (int)value);
         }
-        else if (o instanceof Boolean) {
-            this.editor.putBoolean(s, (boolean)o);
+        else if (value instanceof Boolean) {
+            this.editor.putBoolean(key, (boolean)value);
         }
-        else if (o instanceof Float) {
-            this.editor.putFloat(s, (float)o);
+        else if (value instanceof Float) {
+            this.editor.putFloat(key, (float)value);
         }
-        else if (o instanceof String) {
-            this.editor.putString(s, (String)o);
+        else if (value instanceof String) {
+            this.editor.putString(key, (String)value);
         }
-        else if (o instanceof Long) {
-            this.editor.putLong(s, (long)o);
+        else if (value instanceof Long) {
+            this.editor.putLong(key, (long)value);
         }
         else {
-            this.editor.putString(s, this.gson.toJson(o));
+            this.editor.putString(key, this.gson.toJson(value));
         }
         // commit writes synchronously on the calling thread; its success result is ignored.
         this.editor.commit();

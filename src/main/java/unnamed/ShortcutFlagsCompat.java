@@ -8,8 +8,8 @@ import android.view.accessibility.AccessibilityNodeInfo;
  * Setter and getter must use the same key string, and a missing key reads as false.
  */
 public final class ShortcutFlagsCompat {
-    public static void setBot(PersistableBundle persistableBundle, boolean z) {
-        persistableBundle.putBoolean("isBot", z);
+    public static void setBot(PersistableBundle persistableBundle, boolean isBot) {
+        persistableBundle.putBoolean("isBot", isBot);
     }
 
     public static void setTraversalAfterView(View view, AccessibilityNodeInfo accessibilityNodeInfo) {
@@ -20,8 +20,8 @@ public final class ShortcutFlagsCompat {
         return persistableBundle.getBoolean("isBot");
     }
 
-    public static void setImportant(PersistableBundle persistableBundle, boolean z) {
-        persistableBundle.putBoolean("isImportant", z);
+    public static void setImportant(PersistableBundle persistableBundle, boolean isImportant) {
+        persistableBundle.putBoolean("isImportant", isImportant);
     }
 
     /**
@@ -36,15 +36,15 @@ public final class ShortcutFlagsCompat {
         return persistableBundle.getBoolean("isImportant");
     }
 
-    public static void setExtraLongLived(PersistableBundle persistableBundle, boolean z) {
-        persistableBundle.putBoolean("extraLongLived", z);
+    public static void setExtraLongLived(PersistableBundle persistableBundle, boolean extraLongLived) {
+        persistableBundle.putBoolean("extraLongLived", extraLongLived);
     }
 
     public static boolean isExtraLongLived(PersistableBundle persistableBundle) {
         return persistableBundle.getBoolean("extraLongLived");
     }
 
-    public static void setPeriodic(PersistableBundle persistableBundle, boolean z) {
-        persistableBundle.putBoolean("EXTRA_IS_PERIODIC", z);
+    public static void setPeriodic(PersistableBundle persistableBundle, boolean periodic) {
+        persistableBundle.putBoolean("EXTRA_IS_PERIODIC", periodic);
     }
 }

@@ -113,11 +113,10 @@ public class SingleBitmapSegment extends TrackSelectorView<GlCanvas> {
     public void applyValue(GlCanvas canvas, float progress) {
         if (!dirty) return;
 
-        GlCanvas glCanvas = (GlCanvas) canvas;
         // If prepareSource fails, nothing is mapped for this frame.
-        if (segmentData != null && segmentData.prepareSource(glCanvas)) {
+        if (segmentData != null && segmentData.prepareSource(canvas)) {
             BitmapTexture source = segmentData.source;
-            glCanvas.mapRect(segmentData.destRect, bounds, source);
+            canvas.mapRect(segmentData.destRect, bounds, source);
         }
     }
 

@@ -9,7 +9,7 @@ import android.graphics.RectF;
  */
 public final class SlideRectAnimator extends RectInterpolator {
     public final RectF fullRect = new RectF();
-    public final RectF startRect2 = new RectF();
+    public final RectF startWindow = new RectF();
     public final float scaleX;
     public final float scaleY;
     public float offsetY;
@@ -29,7 +29,7 @@ public final class SlideRectAnimator extends RectInterpolator {
         this.fraction = interpolator.getInterpolation(fraction);
 
         // Restarts from the saved start each call so offsets never accumulate.
-        endRect.set(startRect2);
+        endRect.set(startWindow);
         endRect.offset(offsetX * this.fraction, offsetY * this.fraction);
         return endRect;
     }
@@ -73,7 +73,7 @@ public final class SlideRectAnimator extends RectInterpolator {
         }
 
         // Must be saved here, because interpolateRect overwrites endRect.
-        startRect2.set(endRect);
+        startWindow.set(endRect);
 
         offsetX = endRect.width() * scaleX;
         offsetY = endRect.height() * scaleY;

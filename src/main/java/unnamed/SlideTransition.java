@@ -21,8 +21,7 @@ public final class SlideTransition extends TransitionSegment<SingleBitmapSegment
     }
 
     @Override
-    public final void applyValue(GlCanvas canvas0, float progress) {
-        GlCanvas canvas = (GlCanvas) canvas0;
+    public final void applyValue(GlCanvas canvas, float progress) {
         float factor = 1.0f;
         try {
             // If the interpolator throws, this frame is skipped and nothing is drawn.
@@ -37,18 +36,16 @@ public final class SlideTransition extends TransitionSegment<SingleBitmapSegment
             // Both clips are drawn through the previous clip's crop option.
             canvas.setCropRect(0, 0,
                     cropBounds.width(), cropBounds.height(),
-                    ((SingleBitmapSegment) previous).blendMode);
+                    previous.blendMode);
 
             canvas.clearLayers();
             // The canvas scale falls from 1 to 0 as factor goes from 0 to 1.
             float scale = 1.f - factor;
             canvas.setScale(scale);
-            float p =  startScale;
-            float q =  endScale;
-            float s = AnimationMath.interpolate(q,p,factor,p);
+            float previousScale = AnimationMath.interpolate(endScale, startScale, factor, startScale);
 
 
-            ((SingleBitmapSegment) previous).draw(canvas, s);
+            previous.draw(canvas, previousScale);
             canvas.onResume();
 
             float offsetX = 0, offsetY = 0;
@@ -97,8 +94,8 @@ public final class SlideTransition extends TransitionSegment<SingleBitmapSegment
     }
 
     @Override
-    public final void setBounds(int x, int y, int width, int height) {
-        super.setBounds(x, y, width, height);
+    public final void setBounds(int left, int top, int right, int bottom) {
+        super.setBounds(left, top, right, bottom);
     }
 
 }

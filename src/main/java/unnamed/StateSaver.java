@@ -21,14 +21,13 @@ public final class StateSaver implements SavedStateRegistry.SavedStateProvider {
 
     @Override
     public Bundle saveState() {
-        final Object o = owner;
         return switch (kind) {
-            case 0 -> ((SavedStateHandle) o).savedStateProvider().saveState();
-            case 1 -> ((SavedStateHandle) o).savedStateProvider().saveState();
+            case 0 -> ((SavedStateHandle) owner).savedStateProvider().saveState();
+            case 1 -> ((SavedStateHandle) owner).savedStateProvider().saveState();
             // Every kind other than 0 or 1 treats owner as a ComponentActivity.
             default -> {
                 final Bundle outState = new Bundle();
-                ((ComponentActivity) o).getActivityResultRegistry().onSaveInstanceState(outState);
+                ((ComponentActivity) owner).getActivityResultRegistry().onSaveInstanceState(outState);
                 yield outState;
             }
         };

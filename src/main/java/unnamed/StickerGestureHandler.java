@@ -66,7 +66,6 @@ public class StickerGestureHandler implements LabelTouchListener {
                         // hides the editor menus.
                         StickerIconListener listener = (StickerIconListener) view.stickerListener;
                         LogUtils.d("onStickerDeleted");
-                        int zero = PhotoEditorMVActivity.ZERO;
 
                         PhotoEditorMVActivity editorActivity = listener.activity;
                         editorActivity.hideAllMenus();

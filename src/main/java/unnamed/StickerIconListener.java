@@ -15,12 +15,10 @@ public final class StickerIconListener implements LabelView.OnStickerChangeListe
      * the text menu icons.
      */
     public final void updateIcons(ImageTransformer transformer) {
-        int i = PhotoEditorMVActivity.ZERO;
-        PhotoEditorMVActivity photoEditorMVActivity = activity;
         if (transformer instanceof DrawableHolder) {
-            ((PhotoEditorBinding) photoEditorMVActivity.binding).labelView.setIcons(photoEditorMVActivity.stickerMenuItems);
+            ((PhotoEditorBinding) activity.binding).labelView.setIcons(activity.stickerMenuItems);
         } else {
-            ((PhotoEditorBinding) photoEditorMVActivity.binding).labelView.setIcons(photoEditorMVActivity.textMenuItems);
+            ((PhotoEditorBinding) activity.binding).labelView.setIcons(activity.textMenuItems);
         }
     }
 }

@@ -25,7 +25,7 @@ public final class SystemServiceHelper {
     }
 
     public static AudioDeviceInfo[] getOutputDevices(AudioManager audioManager) {
-        // The 2 is AudioManager.GET_DEVICES_OUTPUTS, so only output devices are returned.
-        return audioManager.getDevices(2);
+        // Only output devices are returned.
+        return audioManager.getDevices(AudioManager.GET_DEVICES_OUTPUTS);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.text.TextPaint;
@@ -10,7 +11,7 @@ import android.text.TextPaint;
  * exactly one photo.
  */
 public final class TextBitmapSegment extends TrackSelectorView<GlCanvas> {
-    public final VignetteFilter textRenderer;
+    public final VignetteFilter vignetteFilter;
     public BitmapTexture bitmapSource;
     public final RectF bitmapBounds = new RectF();
     public final RectF drawBounds = new RectF();
@@ -18,14 +19,13 @@ public final class TextBitmapSegment extends TrackSelectorView<GlCanvas> {
     public TextBitmapSegment() {
         this.count = 2200;
         TextPaint textPaint = new TextPaint();
-        textPaint.setColor(-65536);
+        textPaint.setColor(Color.RED);
         textPaint.setTextSize(88.0f);
-        this.textRenderer = new VignetteFilter();
+        this.vignetteFilter = new VignetteFilter();
     }
 
     @Override
-    public final void applyValue(GlCanvas obj, float progress) {
-        GlCanvas glCanvas = (GlCanvas) obj;
+    public final void applyValue(GlCanvas glCanvas, float progress) {
         this.drawBounds.set(0.0f, 0.0f, this.bounds.width(), this.bounds.height());
         // The texture is uploaded on the first frame that draws it, using the canvas passed in.
         if (!this.bitmapSource.isLoaded()) {
@@ -37,9 +37,7 @@ public final class TextBitmapSegment extends TrackSelectorView<GlCanvas> {
         // layout area from origin zero.
         rect.set((int) rectF.left, (int) rectF.top, (int) rectF.right, (int) rectF.bottom);
         glCanvas.save();
-        VignetteFilter vignetteFilter = this.textRenderer;
-        BitmapTexture bitmapTexture = this.bitmapSource;
-        vignetteFilter.draw(progress, bitmapTexture.textureId, rect, this.bitmapBounds, this.drawBounds);
+        this.vignetteFilter.draw(progress, this.bitmapSource.textureId, rect, this.bitmapBounds, this.drawBounds);
         glCanvas.restore();
     }
 
@@ -84,12 +82,11 @@ public final class TextBitmapSegment extends TrackSelectorView<GlCanvas> {
     }
 
     @Override
-    public final void setBounds(int i, int i2, int i3, int i4) {
-        super.setBounds(i, i2, i3, i4);
-        GpuFilterBase gpuFilterBase = this.textRenderer;
+    public final void setBounds(int left, int top, int right, int bottom) {
+        super.setBounds(left, top, right, bottom);
         // Layout also moves the filter's viewport to the same bounds and applies it.
-        gpuFilterBase.viewport.set(i, i2, i3, i4);
-        gpuFilterBase.applyViewport();
+        this.vignetteFilter.viewport.set(left, top, right, bottom);
+        this.vignetteFilter.applyViewport();
     }
 
     @Override

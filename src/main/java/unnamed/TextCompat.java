@@ -8,19 +8,19 @@ import android.text.Spanned;
 import java.util.Locale;
 
 /**
- * Platform wrappers. Html.fromHtml receives the flags i. getFirstLocale returns entry 0 of the
+ * Platform wrappers. Html.fromHtml receives the given flags. getFirstLocale returns entry 0 of the
  * list.
  */
 public final class TextCompat {
-    public static Spanned htmlToSpanned(int i, String str) {
-        return Html.fromHtml(str, i);
+    public static Spanned htmlToSpanned(int flags, String html) {
+        return Html.fromHtml(html, flags);
     }
 
     public static Locale getFirstLocale(LocaleList localeList) {
         return localeList.get(0);
     }
 
-    public static void setAllowGeneratedReplies(Notification.Action.Builder builder, boolean z) {
-        builder.setAllowGeneratedReplies(z);
+    public static void setAllowGeneratedReplies(Notification.Action.Builder builder, boolean allow) {
+        builder.setAllowGeneratedReplies(allow);
     }
 }

@@ -19,8 +19,6 @@ public final class ThumbnailTask implements Runnable {
 
     @Override
     public final void run() {
-        int defaultIndex = VideoMakerMVActivity.DEFAULT_STATE;
-
         Bitmap scaledBitmap = BitmapEffects.scaleToFill(bitmap, activity.getVideoWidth(), activity.getVideoHeight());
         // Same scale-then-blur steps that BitmapProcessTask uses for loaded images.
         Bitmap thumbnail = BitmapEffects.blurBackground(bitmap, scaledBitmap, activity.getVideoWidth(), activity.getVideoHeight());
@@ -28,7 +26,6 @@ public final class ThumbnailTask implements Runnable {
         activity.runOnUiThread(new Runnable() {
             @Override
             public final void run() {
-                int defaultIndex = VideoMakerMVActivity.DEFAULT_STATE;
                 ((VideoPreviewBinding) activity.binding).tabAudio.avatar.setImageBitmap(thumbnail);
             }
         });

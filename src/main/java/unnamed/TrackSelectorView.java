@@ -26,7 +26,7 @@ public abstract class TrackSelectorView<T> {
         return this.count;
     }
 
-    public abstract void applyValue(T tv, float f);
+    public abstract void applyValue(T canvas, float progress);
 
     /**
      * Returns null when nothing is selected.
@@ -59,23 +59,23 @@ public abstract class TrackSelectorView<T> {
                 }
             }
             this.selected.clear();
-            ArrayList<ImageSource> selectedItem;
+            ArrayList<ImageSource> selection;
             if (allReady) {
-                selectedItem = items;
+                selection = items;
             } else {
                 final Composition source = this.source;
-                int min;
-                int max;
+                int baseCount;
+                int freeSlots;
                 if (source == null) {
-                    selectedItem = null;
+                    selection = null;
                 } else {
                     final DataLoader dataLoader = source.dataLoader;
                     if (dataLoader == null) {
-                        selectedItem = null;
+                        selection = null;
                     } else {
                         // Keep the ready items, fill the free slots with random ready candidates,
                         // then repeat the kept items until the maximum count is reached.
-                        max = getMaxCount();
+                        freeSlots = getMaxCount();
                         List<ImageSource> result = new LinkedList<>(this.items);
                         // Walks backward so a removal does not shift indices not yet visited.
                         for (int j = result.size() - 1; j >= 0; --j) {
@@ -85,35 +85,35 @@ public abstract class TrackSelectorView<T> {
                         }
                         // Free slots left; this goes to zero or below when the ready items already
                         // reach the maximum.
-                        max -= result.size();
+                        freeSlots -= result.size();
                         final ArrayList<ImageSource> resultCopy = new ArrayList<>(result);
-                        final ArrayList<ImageSource> newResultCopy = new ArrayList<>();
+                        final ArrayList<ImageSource> readyCandidates = new ArrayList<>();
                         final List<ImageSource> randItems = new LinkedList<>(dataLoader.candidates);
-                        for (final ImageSource sourceRandomItem : randItems) {
-                            if (sourceRandomItem.state >= 2 && !resultCopy.contains(sourceRandomItem) && max > 0) {
-                                newResultCopy.add(sourceRandomItem);
+                        for (final ImageSource candidate : randItems) {
+                            if (candidate.state >= 2 && !resultCopy.contains(candidate) && freeSlots > 0) {
+                                readyCandidates.add(candidate);
                             }
                         }
                         // Picks with replacement, so one candidate can appear several times.
-                        while (max > 0 && newResultCopy.size() > 0) {
-                            resultCopy.add(newResultCopy.get((int) (Math.random() * newResultCopy.size())));
-                            --max;
+                        while (freeSlots > 0 && readyCandidates.size() > 0) {
+                            resultCopy.add(readyCandidates.get((int) (Math.random() * readyCandidates.size())));
+                            --freeSlots;
                         }
-                        min = resultCopy.size();
-                        // Repeats the list built so far in turn. Example: max 5 with ready items A
-                        // and B and no candidates gives A, B, A, B, A.
-                        for (int k = 0; min > 0 && max > 0; ++k, --max) {
-                            resultCopy.add(resultCopy.get(k % min));
+                        baseCount = resultCopy.size();
+                        // Repeats the list built so far in turn. Example: a maximum count of 5 with
+                        // ready items A and B and no candidates gives A, B, A, B, A.
+                        for (int k = 0; baseCount > 0 && freeSlots > 0; ++k, --freeSlots) {
+                            resultCopy.add(resultCopy.get(k % baseCount));
                         }
-                        selectedItem = resultCopy;
+                        selection = resultCopy;
                     }
                 }
                 // Without a source or loader, all items are used as they are.
-                if (selectedItem == null) {
-                    selectedItem = this.items;
+                if (selection == null) {
+                    selection = this.items;
                 }
             }
-            this.selected.addAll(selectedItem);
+            this.selected.addAll(selection);
         }
         onUpdate();
         // source must be set whenever releaseOnRefresh is true.
@@ -169,8 +169,8 @@ public abstract class TrackSelectorView<T> {
         return 0;
     }
 
-    public void setBounds(final int n, final int n2, final int n3, final int n4) {
-        this.bounds.set(n, n2, n3, n4);
+    public void setBounds(final int left, final int top, final int right, final int bottom) {
+        this.bounds.set(left, top, right, bottom);
     }
 
     /**

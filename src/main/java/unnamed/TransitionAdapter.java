@@ -81,8 +81,7 @@ public final class TransitionAdapter extends BaseRecyclerAdapter<TemplateItem> {
             builder.into(itemBinding.thumbView);
             itemBinding.nameView.setText(item.name);
             int selected = adapter.selectedPosition;
-            // 0 and 8 are View.VISIBLE and View.GONE.
-            int visibility = item.id == selected ? 0 : 8;
+            int visibility = item.id == selected ? View.VISIBLE : View.GONE;
             itemBinding.selectedView.setVisibility(visibility);
         }
 

@@ -20,7 +20,7 @@ public final class TransitionEffect extends SingleBitmapSegment {
     }
 
     @Override
-    public final void applyValue(GlCanvas viewport, float time) {
+    public final void applyValue(GlCanvas canvas, float time) {
         if (!this.enabled) {
             return;
         }
@@ -45,8 +45,8 @@ public final class TransitionEffect extends SingleBitmapSegment {
             // Direction 0 passes 0; others shrink from 1.0 at time 0 to 0.0 at 0.2, so time 0.1
             // gives 0.5.
             float startScale = (this.direction == 0) ? 0.0F : (1.0F - 5 * time);
-            BitmapTexture bitmap = this.segmentData.source;
-            viewport.updateLayerBounds(bitmap, -1, startScale, this.segmentData.destRect, this.bounds);
+            BitmapTexture texture = this.segmentData.source;
+            canvas.updateLayerBounds(texture, -1, startScale, this.segmentData.destRect, this.bounds);
             return;
         }
 
@@ -54,8 +54,8 @@ public final class TransitionEffect extends SingleBitmapSegment {
         else if (time > out_factor) {
             // Rises from 0 at time 0.8 to 1 at 1.0; time 0.9 gives 0.5.
             float alpha = (time - 0.8F) * 5 * 1.0f;
-            BitmapTexture bitmap = this.segmentData.source;
-            viewport.updateLayerBounds(bitmap, -1, alpha, this.segmentData.destRect, this.bounds);
+            BitmapTexture texture = this.segmentData.source;
+            canvas.updateLayerBounds(texture, -1, alpha, this.segmentData.destRect, this.bounds);
             return;
         }
 
@@ -65,8 +65,8 @@ public final class TransitionEffect extends SingleBitmapSegment {
         float range = 1.0F;
         float finalAlpha = startScale + progress * range;
         this.transition.setProgress(finalAlpha);
-        BitmapTexture bitmap2 = this.segmentData.source;
-        viewport.mapRect(this.segmentData.destRect, this.bounds, bitmap2);
+        BitmapTexture texture = this.segmentData.source;
+        canvas.mapRect(this.segmentData.destRect, this.bounds, texture);
     }
 
     public final void createTransition() {

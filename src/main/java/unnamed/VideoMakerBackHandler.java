@@ -19,13 +19,11 @@ public final class VideoMakerBackHandler extends AdStateBase {
 
     @Override
     public final void onAdLoaded() {
-        int defaultIndex = VideoMakerMVActivity.DEFAULT_STATE;
         activity.hideShimmer();
     }
 
     @Override
     public final void onAdFailedToLoad() {
-        int defaultIndex = VideoMakerMVActivity.DEFAULT_STATE;
         activity.hideShimmer();
         ((VideoPreviewBinding) activity.binding).controlsContainer.setVisibility(View.GONE);
     }

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.Window;
 import android.widget.Toast;
 
 import com.blankj.utilcode.util.FileUtils;
@@ -29,22 +30,18 @@ public final class VideoMakerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        VideoMakerMVActivity activity = this.activity;
         switch (action) {
             case 0: {
-                int i = VideoMakerMVActivity.DEFAULT_STATE;
                 ((VideoPreviewBinding) activity.binding).playPauseView.performClick();
                 return;
             }
             case 1: {
-                int i = VideoMakerMVActivity.DEFAULT_STATE;
-                // Actions 1 and 5 to 10 all call onControlClick with no argument telling them
+                // Actions 1 and 5 to 10 all call hideVisibleMenu with no argument telling them
                 // apart.
                 activity.hideVisibleMenu();
                 return;
             }
             case 2: {
-                int i = VideoMakerMVActivity.DEFAULT_STATE;
                 // Stops a running export and deletes its output file before resuming playback.
                 ExportConfig exporter = activity.exportConfig;
                 if (exporter != null) {
@@ -55,16 +52,15 @@ public final class VideoMakerClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                int i = VideoMakerMVActivity.DEFAULT_STATE;
-                (activity.renderDialog = new Dialog(activity)).getWindow().requestFeature(1);
+                (activity.renderDialog = new Dialog(activity)).getWindow().requestFeature(Window.FEATURE_NO_TITLE);
                 activity.renderDialog.setContentView(R.layout.dialog_quality);
                 activity.renderDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 // The exhausted mark shows while the stored COUNT_1080P is 0, and 0 is also the
                 // default when the key is unset.
                 if (SharedPrefs.getDefault().getValue("COUNT_1080P", Integer.class, Integer.valueOf(0)).intValue() == 0) {
-                    activity.renderDialog.findViewById(R.id.imgExhausted).setVisibility(0);
+                    activity.renderDialog.findViewById(R.id.imgExhausted).setVisibility(View.VISIBLE);
                 } else {
-                    activity.renderDialog.findViewById(R.id.imgExhausted).setVisibility(8);
+                    activity.renderDialog.findViewById(R.id.imgExhausted).setVisibility(View.GONE);
                 }
                 // Cancel uses action 29, which falls to the default branch: dismiss this dialog
                 // and resume playback.
@@ -78,37 +74,30 @@ public final class VideoMakerClickListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                int i = VideoMakerMVActivity.DEFAULT_STATE;
                 activity.onBackPressed();
                 return;
             }
             case 5: {
-                int i = VideoMakerMVActivity.DEFAULT_STATE;
                 activity.hideVisibleMenu();
                 return;
             }
             case 6: {
-                int i = VideoMakerMVActivity.DEFAULT_STATE;
                 activity.hideVisibleMenu();
                 return;
             }
             case 7: {
-                int i = VideoMakerMVActivity.DEFAULT_STATE;
                 activity.hideVisibleMenu();
                 return;
             }
             case 8: {
-                int i = VideoMakerMVActivity.DEFAULT_STATE;
                 activity.hideVisibleMenu();
                 return;
             }
             case 9: {
-                int i = VideoMakerMVActivity.DEFAULT_STATE;
                 activity.hideVisibleMenu();
                 return;
             }
             case 10: {
-                int i = VideoMakerMVActivity.DEFAULT_STATE;
                 activity.hideVisibleMenu();
                 return;
             }
@@ -116,7 +105,6 @@ public final class VideoMakerClickListener implements View.OnClickListener {
                 activity.discardDialog.dismiss();
                 return;
             case 12: {
-                int i = VideoMakerMVActivity.DEFAULT_STATE;
                 ExportConfig exporter = activity.exportConfig;
                 if (exporter != null) {
                     exporter.isExporting = false;
@@ -127,21 +115,19 @@ public final class VideoMakerClickListener implements View.OnClickListener {
                 PhotoMoviePlayer player = activity.videoPlayer;
                 if (player != null) {
                     player.pause();
-                    PhotoMoviePlayer moviePlayer = activity.videoPlayer;
-                    moviePlayer.pause();
-                    moviePlayer.composition = null;
-                    moviePlayer.listener = null;
-                    MovieSegmentPlayer renderer = moviePlayer.segmentPlayer;
+                    player.pause();
+                    player.composition = null;
+                    player.listener = null;
+                    MovieSegmentPlayer renderer = player.segmentPlayer;
                     if (renderer != null) {
                         renderer.timeline = null;
                     }
-                    moviePlayer.segmentPlayer = null;
+                    player.segmentPlayer = null;
                 }
                 activity.finish();
                 return;
             }
             case 13: {
-                int i = VideoMakerMVActivity.DEFAULT_STATE;
                 // Actions 13 to 17 highlight one of five ratio buttons in the order 1:1, 9:16,
                 // 16:9, 3:4, 4:3 and pass the matching label.
                 activity.applyRatioSettings(R.drawable.bg_ratio_selected, R.drawable.bg_ratio_normal, R.drawable.bg_ratio_normal,
@@ -149,67 +135,56 @@ public final class VideoMakerClickListener implements View.OnClickListener {
                 return;
             }
             case 14: {
-                int i = VideoMakerMVActivity.DEFAULT_STATE;
                 activity.applyRatioSettings(R.drawable.bg_ratio_normal, R.drawable.bg_ratio_selected, R.drawable.bg_ratio_normal,
                         R.drawable.bg_ratio_normal, R.drawable.bg_ratio_normal, "9:16");
                 return;
             }
             case 15: {
-                int i = VideoMakerMVActivity.DEFAULT_STATE;
                 activity.applyRatioSettings(R.drawable.bg_ratio_normal, R.drawable.bg_ratio_normal, R.drawable.bg_ratio_selected,
                         R.drawable.bg_ratio_normal, R.drawable.bg_ratio_normal, "16:9");
                 return;
             }
             case 16: {
-                int i = VideoMakerMVActivity.DEFAULT_STATE;
                 activity.applyRatioSettings(R.drawable.bg_ratio_normal, R.drawable.bg_ratio_normal, R.drawable.bg_ratio_normal,
                         R.drawable.bg_ratio_selected, R.drawable.bg_ratio_normal, "3:4");
                 return;
             }
             case 17: {
-                int i = VideoMakerMVActivity.DEFAULT_STATE;
                 activity.applyRatioSettings(R.drawable.bg_ratio_normal, R.drawable.bg_ratio_normal, R.drawable.bg_ratio_normal,
                         R.drawable.bg_ratio_normal, R.drawable.bg_ratio_selected, "4:3");
                 return;
             }
             case 18: {
-                int i = VideoMakerMVActivity.DEFAULT_STATE;
                 // Actions 18 to 23 switch which editing panel is shown.
                 activity.showMenu(R.id.layoutTransition);
                 return;
             }
             case 19: {
-                int i = VideoMakerMVActivity.DEFAULT_STATE;
                 activity.showMenu(R.id.layoutFilter);
                 return;
             }
             case 20: {
-                int i = VideoMakerMVActivity.DEFAULT_STATE;
                 activity.showMenu(R.id.layoutDuration);
                 return;
             }
             case 21: {
-                int i = VideoMakerMVActivity.DEFAULT_STATE;
                 activity.showMenu(R.id.layoutMusic);
                 return;
             }
             case 22: {
-                int i = VideoMakerMVActivity.DEFAULT_STATE;
                 activity.showMenu(R.id.layoutRatio);
                 return;
             }
             case 23: {
-                int i = VideoMakerMVActivity.DEFAULT_STATE;
                 activity.showMenu(R.id.layoutPhotoMenu);
                 return;
             }
             case 24: {
-                int i = VideoMakerMVActivity.DEFAULT_STATE;
                 Intent intent = new Intent();
                 intent.setType("audio/*");
-                intent.setAction("android.intent.action.GET_CONTENT");
-                // Request code 234 identifies the audio pick result. skipResumeAd is set just
-                // after the picker is launched.
+                intent.setAction(Intent.ACTION_GET_CONTENT);
+                // Request code 234 identifies the audio pick result. skipNextForeground is set
+                // just after the picker is launched.
                 activity.startActivityForResult(intent, 234);
                 Application.instance.appOpenAdManager.skipNextForeground = true;
                 return;
@@ -217,7 +192,7 @@ public final class VideoMakerClickListener implements View.OnClickListener {
             case 25:
                 // The cap is 50 photos. Below it, the picker opens with the current count.
                 if (activity.photoPaths.size() >= 50) {
-                    Toast.makeText(activity, String.format(activity.getString(R.string.gallery_no_more), Integer.valueOf(50)), 0)
+                    Toast.makeText(activity, String.format(activity.getString(R.string.gallery_no_more), Integer.valueOf(50)), Toast.LENGTH_SHORT)
                             .show();
                 } else {
                     SelectPhotoMVActivity.start2(activity, activity.photoPaths.size(), false);

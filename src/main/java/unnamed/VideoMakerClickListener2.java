@@ -21,8 +21,6 @@ public final class VideoMakerClickListener2  implements View.OnClickListener{
 
     @Override
     public final void onClick(View view){
-        final int action = this.action;
-        final VideoMakerMVActivity activity = this.activity;
         // Action 0 gives level 1, 1 gives level 2, and any other value gives
         // level 3.
         switch (action) {
@@ -38,8 +36,8 @@ public final class VideoMakerClickListener2  implements View.OnClickListener{
             }
             case 1:{
 
-                final Dialog renderDialog2 = activity.renderDialog;
-                if (renderDialog2 != null && renderDialog2.isShowing()) {
+                final Dialog renderDialog = activity.renderDialog;
+                if (renderDialog != null && renderDialog.isShowing()) {
                     activity.renderDialog.dismiss();
                 }
                 activity.qualityLevel = 2;
@@ -48,8 +46,8 @@ public final class VideoMakerClickListener2  implements View.OnClickListener{
             }
             default:{
 
-                final Dialog renderDialog3 = activity.renderDialog;
-                if (renderDialog3 != null && renderDialog3.isShowing()) {
+                final Dialog renderDialog = activity.renderDialog;
+                if (renderDialog != null && renderDialog.isShowing()) {
                     activity.renderDialog.dismiss();
                 }
                 activity.qualityLevel = 3;

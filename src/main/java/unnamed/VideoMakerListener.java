@@ -26,8 +26,8 @@ public final class VideoMakerListener implements PhotoMoviePlayer.MovieListener 
 
     @Override
     public final void onComplete(int n) {
-        RefreshRunnable includeRunnable = new RefreshRunnable(this);
+        RefreshRunnable refreshRunnable = new RefreshRunnable(this);
         // The refresh runs on the UI thread whichever thread calls onComplete; n is not used.
-        activity.runOnUiThread(includeRunnable);
+        activity.runOnUiThread(refreshRunnable);
     }
 }

@@ -76,11 +76,11 @@ public final class VignetteFilter extends GpuFilterBase {
 
     // Pulses the vignette inset between 1.0 and 1.2 once every 0.2 units
     @Override
-    public final void onDrawFrame(float random) {
-        // random 0.1 gives sin(0.5π)·0.2+1 = 1.2, a 60 pixel inset. Negative random keeps its sign
-        // under %, dropping the value below 1.0.
+    public final void onDrawFrame(float progress) {
+        // progress 0.1 gives sin(0.5π)·0.2+1 = 1.2, a 60 pixel inset. Negative progress keeps its
+        // sign under %, dropping the value below 1.0.
         GLES20.glUniform1f(this.uniformRandomLocation,
-                (float) Math.sin(random % 0.2F / 0.2F * Math.PI) * 0.2F + 1.0F
+                (float) Math.sin(progress % 0.2F / 0.2F * Math.PI) * 0.2F + 1.0F
         );
     }
 }

@@ -21,8 +21,7 @@ public final class ZoomTransitionStep extends TransitionSegment<SingleBitmapSegm
 
 
     @Override
-    public final void applyValue(GlCanvas owner, float ratio) {
-        GlCanvas canvas = (GlCanvas) owner;
+    public final void applyValue(GlCanvas canvas, float ratio) {
 
         float updatedScale;
 
