@@ -112,10 +112,10 @@ public class SplashMVActivity extends BaseBindingActivity {
     @Override
     public final void onStart() {
         super.onStart();
-        NotificationManager notifManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // cancelAll clears this app's own notifications whenever the splash becomes visible.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && notifManager != null)
-            notifManager.cancelAll();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && notificationManager != null)
+            notificationManager.cancelAll();
     }
 
     @Override

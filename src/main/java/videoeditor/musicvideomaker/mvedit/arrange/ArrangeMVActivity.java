@@ -66,8 +66,8 @@ public class ArrangeMVActivity extends BaseBindingActivity {
         Intent intent = getIntent();
         // Throws if the activity was started without extras. A missing "PHOTO" key hands the
         // adapter a null list.
-        ArrayList<String> myPhotos = intent.getExtras().getStringArrayList("PHOTO");
-        photoAdapter = new ImageAdapter(this, myPhotos);
+        ArrayList<String> photos = intent.getExtras().getStringArrayList("PHOTO");
+        photoAdapter = new ImageAdapter(this, photos);
         ((ArrangeBinding) binding).rvPhoto.setAdapter(photoAdapter);
         // The callback gets the same adapter that rvPhoto shows, so drags act on the visible list.
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(new ItemDragCallback(photoAdapter));

@@ -65,63 +65,63 @@ public class CropMVActivity extends BaseBindingActivity implements CropPhotoView
         // id is set before each lookup, so the exception below names the first view missing from
         // activity_crop.
         int id = R.id.btnBack;
-        ImageView btnBack = (ImageView) ViewBindings.findChildViewById(view, R.id.btnBack);
+        ImageView btnBack = ViewBindings.findChildViewById(view, R.id.btnBack);
         if (btnBack != null) {
             id = R.id.btnDone;
-            ImageView btnDone = (ImageView) ViewBindings.findChildViewById(view, R.id.btnDone);
+            ImageView btnDone = ViewBindings.findChildViewById(view, R.id.btnDone);
             if (btnDone != null) {
                 id = R.id.btnOval;
-                ImageView btnOval = (ImageView) ViewBindings.findChildViewById(view, R.id.btnOval);
+                ImageView btnOval = ViewBindings.findChildViewById(view, R.id.btnOval);
                 if (btnOval != null) {
                     id = R.id.btnRec;
-                    ImageView btnRec = (ImageView) ViewBindings.findChildViewById(view, R.id.btnRec);
+                    ImageView btnRec = ViewBindings.findChildViewById(view, R.id.btnRec);
                     if (btnRec != null) {
                         id = R.id.cropPhotoView;
-                        CropPhotoView cropPhotoView = (CropPhotoView) ViewBindings.findChildViewById(view, R.id.cropPhotoView);
+                        CropPhotoView cropPhotoView = ViewBindings.findChildViewById(view, R.id.cropPhotoView);
                         if (cropPhotoView != null) {
                             id = R.id.layoutHeader;
                             if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.layoutHeader) != null) {
                                 id = R.id.ratio_10_16;
-                                ImageView ratio1016 = (ImageView) ViewBindings.findChildViewById(view, R.id.ratio_10_16);
+                                ImageView ratio1016 = ViewBindings.findChildViewById(view, R.id.ratio_10_16);
                                 if (ratio1016 != null) {
                                     id = R.id.ratio_1_1;
-                                    ImageView ratio11 = (ImageView) ViewBindings.findChildViewById(view, R.id.ratio_1_1);
+                                    ImageView ratio11 = ViewBindings.findChildViewById(view, R.id.ratio_1_1);
                                     if (ratio11 != null) {
                                         id = R.id.ratio_16_10;
-                                        ImageView ratio1610 = (ImageView) ViewBindings.findChildViewById(view, R.id.ratio_16_10);
+                                        ImageView ratio1610 = ViewBindings.findChildViewById(view, R.id.ratio_16_10);
                                         if (ratio1610 != null) {
                                             id = R.id.ratio_16_9;
-                                            ImageView ratio169 = (ImageView) ViewBindings.findChildViewById(view, R.id.ratio_16_9);
+                                            ImageView ratio169 = ViewBindings.findChildViewById(view, R.id.ratio_16_9);
                                             if (ratio169 != null) {
                                                 id = R.id.ratio_2_3;
-                                                ImageView ratio23 = (ImageView) ViewBindings.findChildViewById(view, R.id.ratio_2_3);
+                                                ImageView ratio23 = ViewBindings.findChildViewById(view, R.id.ratio_2_3);
                                                 if (ratio23 != null) {
                                                     id = R.id.ratio_3_2;
-                                                    ImageView ratio32 = (ImageView) ViewBindings.findChildViewById(view, R.id.ratio_3_2);
+                                                    ImageView ratio32 = ViewBindings.findChildViewById(view, R.id.ratio_3_2);
                                                     if (ratio32 != null) {
                                                         id = R.id.ratio_3_4;
-                                                        ImageView ratio34 = (ImageView) ViewBindings.findChildViewById(view, R.id.ratio_3_4);
+                                                        ImageView ratio34 = ViewBindings.findChildViewById(view, R.id.ratio_3_4);
                                                         if (ratio34 != null) {
                                                             id = R.id.ratio_3_5;
-                                                            ImageView ratio35 = (ImageView) ViewBindings.findChildViewById(view, R.id.ratio_3_5);
+                                                            ImageView ratio35 = ViewBindings.findChildViewById(view, R.id.ratio_3_5);
                                                             if (ratio35 != null) {
                                                                 id = R.id.ratio_4_3;
-                                                                ImageView ratio43 = (ImageView) ViewBindings.findChildViewById(view, R.id.ratio_4_3);
+                                                                ImageView ratio43 = ViewBindings.findChildViewById(view, R.id.ratio_4_3);
                                                                 if (ratio43 != null) {
                                                                     id = R.id.ratio_4_5;
-                                                                    ImageView ratio45 = (ImageView) ViewBindings.findChildViewById(view, R.id.ratio_4_5);
+                                                                    ImageView ratio45 = ViewBindings.findChildViewById(view, R.id.ratio_4_5);
                                                                     if (ratio45 != null) {
                                                                         id = R.id.ratio_5_3;
-                                                                        ImageView ratio53 = (ImageView) ViewBindings.findChildViewById(view, R.id.ratio_5_3);
+                                                                        ImageView ratio53 = ViewBindings.findChildViewById(view, R.id.ratio_5_3);
                                                                         if (ratio53 != null) {
                                                                             id = R.id.ratio_5_4;
-                                                                            ImageView ratio54 = (ImageView) ViewBindings.findChildViewById(view, R.id.ratio_5_4);
+                                                                            ImageView ratio54 = ViewBindings.findChildViewById(view, R.id.ratio_5_4);
                                                                             if (ratio54 != null) {
                                                                                 id = R.id.ratio_9_16;
-                                                                                ImageView ratio916 = (ImageView) ViewBindings.findChildViewById(view, R.id.ratio_9_16);
+                                                                                ImageView ratio916 = ViewBindings.findChildViewById(view, R.id.ratio_9_16);
                                                                                 if (ratio916 != null) {
                                                                                     id = R.id.ratioCustom;
-                                                                                    ImageView ratioCustom = (ImageView) ViewBindings.findChildViewById(view, R.id.ratioCustom);
+                                                                                    ImageView ratioCustom = ViewBindings.findChildViewById(view, R.id.ratioCustom);
                                                                                     if (ratioCustom != null) {
                                                                                         id = R.id.tvRatio1016;
                                                                                         // The ratio labels and tvTitle are required here but
@@ -280,19 +280,19 @@ public class CropMVActivity extends BaseBindingActivity implements CropPhotoView
     }
 
     /**
-     * x and y become the overlay's ratio components, for example 16 and 9. id and id_tvratio must
-     * be entries of ratioButtonIds and ratioLabelIds, or every button and label is left
+     * x and y become the overlay's ratio components, for example 16 and 9. buttonId and labelId
+     * must be entries of ratioButtonIds and ratioLabelIds, or every button and label is left
      * unhighlighted.
      */
-    public final void setAspectRatio(int x, int y, int id, int id_tvratio) {
+    public final void setAspectRatio(int x, int y, int buttonId, int labelId) {
         ((CropBinding) binding).cropPhotoView.setFixedAspectRatio(true);
-        CropPhotoView cv = ((CropBinding) binding).cropPhotoView;
-        CropOverlayView oview = cv.cropOverlayView;
-        oview.setAspectRatioX(x);
-        oview.setAspectRatioY(y);
-        cv.setFixedAspectRatio(true);
-        highlightRatioButton(id);
-        highlightRatioLabel(id_tvratio);
+        CropPhotoView cropView = ((CropBinding) binding).cropPhotoView;
+        CropOverlayView overlayView = cropView.cropOverlayView;
+        overlayView.setAspectRatioX(x);
+        overlayView.setAspectRatioY(y);
+        cropView.setFixedAspectRatio(true);
+        highlightRatioButton(buttonId);
+        highlightRatioLabel(labelId);
     }
     /**
      * Tints the matching button with colorAccent and every other one with text_line. Every id here

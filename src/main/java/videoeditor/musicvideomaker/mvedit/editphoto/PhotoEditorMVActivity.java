@@ -169,22 +169,22 @@ public class PhotoEditorMVActivity extends BaseBindingActivity implements SeekBa
         LabelTouchDrawable deleteItem = new LabelTouchDrawable(ContextCompat.getDrawable(this, R.drawable.icon_sticker_delete), ZERO);
         deleteItem.listener = new StickerGestureHandler(1);
 
-        LabelTouchDrawable findItem = new LabelTouchDrawable(ContextCompat.getDrawable(this, R.drawable.icon_scale), 3);
-        findItem.listener = new LabelScaleListener();
+        LabelTouchDrawable scaleItem = new LabelTouchDrawable(ContextCompat.getDrawable(this, R.drawable.icon_scale), 3);
+        scaleItem.listener = new LabelScaleListener();
 
-        LabelTouchDrawable changeItem = new LabelTouchDrawable(ContextCompat.getDrawable(this, R.drawable.icon_sticker_flip), 1);
-        changeItem.listener = new StickerGestureHandler();
+        LabelTouchDrawable flipItem = new LabelTouchDrawable(ContextCompat.getDrawable(this, R.drawable.icon_sticker_flip), 1);
+        flipItem.listener = new StickerGestureHandler();
 
-        LabelTouchDrawable selectItem = new LabelTouchDrawable(ContextCompat.getDrawable(this, R.drawable.icon_reset_rotation), 2);
-        selectItem.listener = new StickerGestureHandler(3);
+        LabelTouchDrawable resetRotationItem = new LabelTouchDrawable(ContextCompat.getDrawable(this, R.drawable.icon_reset_rotation), 2);
+        resetRotationItem.listener = new StickerGestureHandler(3);
 
-        LabelTouchDrawable deleteItemsSelected = new LabelTouchDrawable(ContextCompat.getDrawable(this, R.drawable.icon_edit), 1);
-        deleteItemsSelected.listener = new PhotoEditorStickerListener(this);
+        LabelTouchDrawable editItem = new LabelTouchDrawable(ContextCompat.getDrawable(this, R.drawable.icon_edit), 1);
+        editItem.listener = new PhotoEditorStickerListener(this);
 
         // Stickers and text share the delete, scale and reset-rotation handles. Stickers add the
         // flip handle, and text adds the edit handle in its place.
-        stickerMenuItems = Arrays.asList(deleteItem, findItem, changeItem, selectItem);
-        textMenuItems = Arrays.asList(deleteItem, findItem, deleteItemsSelected, selectItem);
+        stickerMenuItems = Arrays.asList(deleteItem, scaleItem, flipItem, resetRotationItem);
+        textMenuItems = Arrays.asList(deleteItem, scaleItem, editItem, resetRotationItem);
 
         ((PhotoEditorBinding) binding).labelView.setIcons(stickerMenuItems);
         ((PhotoEditorBinding) binding).labelView.setBackgroundColor(Color.TRANSPARENT);
@@ -204,17 +204,17 @@ public class PhotoEditorMVActivity extends BaseBindingActivity implements SeekBa
         // The integer picks which action the shared listener runs. PhotoEditorMenuClickListener
         // and PhotoEditorClickListener are numbered independently, so the same number in the two
         // classes means different actions.
-        final PhotoEditorMenuClickListener bottomMenuClickListener = new PhotoEditorMenuClickListener(this, 0);
-        ((PhotoEditorBinding) binding).layoutEditPhotoMenu.btnBack.setOnClickListener(bottomMenuClickListener);
+        final PhotoEditorMenuClickListener backClickListener = new PhotoEditorMenuClickListener(this, 0);
+        ((PhotoEditorBinding) binding).layoutEditPhotoMenu.btnBack.setOnClickListener(backClickListener);
 
-        final PhotoEditorMenuClickListener cropClickListener = new PhotoEditorMenuClickListener(this, 1);
-        ((PhotoEditorBinding) binding).layoutEditPhotoMenu.btnDone.setOnClickListener(cropClickListener);
+        final PhotoEditorMenuClickListener saveClickListener = new PhotoEditorMenuClickListener(this, 1);
+        ((PhotoEditorBinding) binding).layoutEditPhotoMenu.btnDone.setOnClickListener(saveClickListener);
 
-        final PhotoEditorMenuClickListener addTextClickListener = new PhotoEditorMenuClickListener(this, 2);
-        ((PhotoEditorBinding) binding).layoutMain.setOnClickListener(addTextClickListener);
+        final PhotoEditorMenuClickListener hideBorderClickListener = new PhotoEditorMenuClickListener(this, 2);
+        ((PhotoEditorBinding) binding).layoutMain.setOnClickListener(hideBorderClickListener);
 
-        final PhotoEditorMenuClickListener getImageClickListener = new PhotoEditorMenuClickListener(this, 3);
-        ((PhotoEditorBinding) binding).layoutEditPhotoMenu.btnReset.setOnClickListener(getImageClickListener);
+        final PhotoEditorMenuClickListener resetClickListener = new PhotoEditorMenuClickListener(this, 3);
+        ((PhotoEditorBinding) binding).layoutEditPhotoMenu.btnReset.setOnClickListener(resetClickListener);
 
         // ClickListenerBinder numbers are a separate set again, keyed by the integer given here.
         ClickListenerBinder.bind(this, 6, ((PhotoEditorBinding) binding).layoutEditPhotoMenu.menuFilter);
@@ -223,14 +223,14 @@ public class PhotoEditorMVActivity extends BaseBindingActivity implements SeekBa
         ClickListenerBinder.bind(this, 9, ((PhotoEditorBinding) binding).layoutEditPhotoMenu.menuEdit);
         ClickListenerBinder.bind(this, 10, ((PhotoEditorBinding) binding).layoutEditPhotoMenu.menuText);
 
-        final PhotoEditorClickListener cancelRotateClickListener = new PhotoEditorClickListener(this, 11);
-        ((PhotoEditorBinding) binding).layoutEditPhotoMenu.btnUndo.setOnClickListener(cancelRotateClickListener);
+        final PhotoEditorClickListener undoClickListener = new PhotoEditorClickListener(this, 11);
+        ((PhotoEditorBinding) binding).layoutEditPhotoMenu.btnUndo.setOnClickListener(undoClickListener);
 
-        final PhotoEditorClickListener applyRotateClickListener = new PhotoEditorClickListener(this, 12);
-        ((PhotoEditorBinding) binding).layoutAdjust.btnCloseAdjust.setOnClickListener(applyRotateClickListener);
+        final PhotoEditorClickListener closeAdjustClickListener = new PhotoEditorClickListener(this, 12);
+        ((PhotoEditorBinding) binding).layoutAdjust.btnCloseAdjust.setOnClickListener(closeAdjustClickListener);
 
-        final PhotoEditorClickListener resetRotateClickListener = new PhotoEditorClickListener(this, 15);
-        ((PhotoEditorBinding) binding).layoutAdjust.btnDoneAdjust.setOnClickListener(resetRotateClickListener);
+        final PhotoEditorClickListener applyAdjustClickListener = new PhotoEditorClickListener(this, 15);
+        ((PhotoEditorBinding) binding).layoutAdjust.btnDoneAdjust.setOnClickListener(applyAdjustClickListener);
 
         ClickListenerBinder.bind(this, 16, ((PhotoEditorBinding) binding).layoutAdjust.layoutBrightness);
         ClickListenerBinder.bind(this, 17, ((PhotoEditorBinding) binding).layoutAdjust.layoutContrast);
@@ -243,11 +243,11 @@ public class PhotoEditorMVActivity extends BaseBindingActivity implements SeekBa
         ClickListenerBinder.bind(this, 13, ((PhotoEditorBinding) binding).layoutAdjust.layoutVignette);
         ClickListenerBinder.bind(this, 14, ((PhotoEditorBinding) binding).layoutAdjust.layoutSharpen);
 
-        final PhotoEditorMenuClickListener adjustClick = new PhotoEditorMenuClickListener(this, 29);
-        ((PhotoEditorBinding) binding).layoutRotateFlipPhotoMenu.btnCloseRotate.setOnClickListener(adjustClick);
+        final PhotoEditorMenuClickListener closeRotateClick = new PhotoEditorMenuClickListener(this, 29);
+        ((PhotoEditorBinding) binding).layoutRotateFlipPhotoMenu.btnCloseRotate.setOnClickListener(closeRotateClick);
 
-        final PhotoEditorClickListener applyFontClick = new PhotoEditorClickListener(this, 0);
-        ((PhotoEditorBinding) binding).layoutRotateFlipPhotoMenu.btnApplyRotate.setOnClickListener(applyFontClick);
+        final PhotoEditorClickListener applyRotateClick = new PhotoEditorClickListener(this, 0);
+        ((PhotoEditorBinding) binding).layoutRotateFlipPhotoMenu.btnApplyRotate.setOnClickListener(applyRotateClick);
 
         ClickListenerBinder.bind(this, 1, ((PhotoEditorBinding) binding).layoutRotateFlipPhotoMenu.menuCrop);
         ClickListenerBinder.bind(this, 2, ((PhotoEditorBinding) binding).layoutRotateFlipPhotoMenu.menuRight);
@@ -255,78 +255,78 @@ public class PhotoEditorMVActivity extends BaseBindingActivity implements SeekBa
         ClickListenerBinder.bind(this, 4, ((PhotoEditorBinding) binding).layoutRotateFlipPhotoMenu.menuVertical);
         ClickListenerBinder.bind(this, 5, ((PhotoEditorBinding) binding).layoutRotateFlipPhotoMenu.menuHorizontal);
 
-        final PhotoEditorMenuClickListener applyAdjustClick = new PhotoEditorMenuClickListener(this, 6);
-        ((PhotoEditorBinding) binding).layoutEditTextTool.llAddtextAdd.setOnClickListener(applyAdjustClick);
+        final PhotoEditorMenuClickListener addTextClick = new PhotoEditorMenuClickListener(this, 6);
+        ((PhotoEditorBinding) binding).layoutEditTextTool.llAddtextAdd.setOnClickListener(addTextClick);
 
-        final PhotoEditorMenuClickListener undo90AdjustClick = new PhotoEditorMenuClickListener(this, 17);
-        ((PhotoEditorBinding) binding).layoutEditTextTool.llAddtextEdit.setOnClickListener(undo90AdjustClick);
+        final PhotoEditorMenuClickListener editTextClick = new PhotoEditorMenuClickListener(this, 17);
+        ((PhotoEditorBinding) binding).layoutEditTextTool.llAddtextEdit.setOnClickListener(editTextClick);
 
-        final PhotoEditorMenuClickListener whiteBalanceAdjustClick = new PhotoEditorMenuClickListener(this, 21);
-        ((PhotoEditorBinding) binding).layoutEditTextTool.llAddtextFont.setOnClickListener(whiteBalanceAdjustClick);
+        final PhotoEditorMenuClickListener fontMenuClick = new PhotoEditorMenuClickListener(this, 21);
+        ((PhotoEditorBinding) binding).layoutEditTextTool.llAddtextFont.setOnClickListener(fontMenuClick);
 
-        final PhotoEditorMenuClickListener brightnessAdjustClick = new PhotoEditorMenuClickListener(this, 22);
-        ((PhotoEditorBinding) binding).layoutEditTextTool.llAddtextColor.setOnClickListener(brightnessAdjustClick);
+        final PhotoEditorMenuClickListener colorMenuClick = new PhotoEditorMenuClickListener(this, 22);
+        ((PhotoEditorBinding) binding).layoutEditTextTool.llAddtextColor.setOnClickListener(colorMenuClick);
 
-        final PhotoEditorMenuClickListener contrastAdjustClick = new PhotoEditorMenuClickListener(this, 23);
-        ((PhotoEditorBinding) binding).layoutEditTextTool.llAddtextBorder.setOnClickListener(contrastAdjustClick);
+        final PhotoEditorMenuClickListener borderMenuClick = new PhotoEditorMenuClickListener(this, 23);
+        ((PhotoEditorBinding) binding).layoutEditTextTool.llAddtextBorder.setOnClickListener(borderMenuClick);
 
-        final PhotoEditorMenuClickListener sharpenAdjustClick = new PhotoEditorMenuClickListener(this, 24);
-        ((PhotoEditorBinding) binding).layoutEditTextTool.llAddTextStyle.setOnClickListener(sharpenAdjustClick);
+        final PhotoEditorMenuClickListener styleMenuClick = new PhotoEditorMenuClickListener(this, 24);
+        ((PhotoEditorBinding) binding).layoutEditTextTool.llAddTextStyle.setOnClickListener(styleMenuClick);
 
-        final PhotoEditorMenuClickListener applyStickerClick = new PhotoEditorMenuClickListener(this, 25);
-        ((PhotoEditorBinding) binding).llEditorBorder.viewBorderBackground.setOnClickListener(applyStickerClick);
+        final PhotoEditorMenuClickListener backgroundColorClick = new PhotoEditorMenuClickListener(this, 25);
+        ((PhotoEditorBinding) binding).llEditorBorder.viewBorderBackground.setOnClickListener(backgroundColorClick);
 
-        final PhotoEditorMenuClickListener applyTextClick = new PhotoEditorMenuClickListener(this, 26);
-        ((PhotoEditorBinding) binding).llEditorStyle.styleRandom.setOnClickListener(applyTextClick);
+        final PhotoEditorMenuClickListener randomStyleClick = new PhotoEditorMenuClickListener(this, 26);
+        ((PhotoEditorBinding) binding).llEditorStyle.styleRandom.setOnClickListener(randomStyleClick);
 
-        final PhotoEditorMenuClickListener applyColorTextClick = new PhotoEditorMenuClickListener(this, 27);
-        ((PhotoEditorBinding) binding).llEditorStyle.styleDefault.setOnClickListener(applyColorTextClick);
+        final PhotoEditorMenuClickListener defaultStyleClick = new PhotoEditorMenuClickListener(this, 27);
+        ((PhotoEditorBinding) binding).llEditorStyle.styleDefault.setOnClickListener(defaultStyleClick);
 
-        final PhotoEditorMenuClickListener applyAlignClick = new PhotoEditorMenuClickListener(this, 28);
-        ((PhotoEditorBinding) binding).llEditorStyle.ivShadowUp.setOnClickListener(applyAlignClick);
+        final PhotoEditorMenuClickListener shadowUpClick = new PhotoEditorMenuClickListener(this, 28);
+        ((PhotoEditorBinding) binding).llEditorStyle.ivShadowUp.setOnClickListener(shadowUpClick);
 
-        final PhotoEditorMenuClickListener alignLeftTextClick = new PhotoEditorMenuClickListener(this, 7);
-        ((PhotoEditorBinding) binding).llEditorStyle.ivShadowDown.setOnClickListener(alignLeftTextClick);
+        final PhotoEditorMenuClickListener shadowDownClick = new PhotoEditorMenuClickListener(this, 7);
+        ((PhotoEditorBinding) binding).llEditorStyle.ivShadowDown.setOnClickListener(shadowDownClick);
 
-        final PhotoEditorMenuClickListener alignCenterTextClick = new PhotoEditorMenuClickListener(this, 8);
-        ((PhotoEditorBinding) binding).llEditorStyle.ivStrokeUp.setOnClickListener(alignCenterTextClick);
+        final PhotoEditorMenuClickListener strokeUpClick = new PhotoEditorMenuClickListener(this, 8);
+        ((PhotoEditorBinding) binding).llEditorStyle.ivStrokeUp.setOnClickListener(strokeUpClick);
 
-        final PhotoEditorMenuClickListener alignRightTextClick = new PhotoEditorMenuClickListener(this, 9);
-        ((PhotoEditorBinding) binding).llEditorStyle.ivStrokeDown.setOnClickListener(alignRightTextClick);
+        final PhotoEditorMenuClickListener strokeDownClick = new PhotoEditorMenuClickListener(this, 9);
+        ((PhotoEditorBinding) binding).llEditorStyle.ivStrokeDown.setOnClickListener(strokeDownClick);
 
-        final PhotoEditorMenuClickListener openStickerClick = new PhotoEditorMenuClickListener(this, 10);
-        ((PhotoEditorBinding) binding).llEditorStyle.viewShadow.setOnClickListener(openStickerClick);
+        final PhotoEditorMenuClickListener shadowColorClick = new PhotoEditorMenuClickListener(this, 10);
+        ((PhotoEditorBinding) binding).llEditorStyle.viewShadow.setOnClickListener(shadowColorClick);
 
-        final PhotoEditorMenuClickListener openColorStickerClick = new PhotoEditorMenuClickListener(this, 11);
-        ((PhotoEditorBinding) binding).llEditorStyle.viewStroke.setOnClickListener(openColorStickerClick);
+        final PhotoEditorMenuClickListener strokeColorClick = new PhotoEditorMenuClickListener(this, 11);
+        ((PhotoEditorBinding) binding).llEditorStyle.viewStroke.setOnClickListener(strokeColorClick);
 
-        final PhotoEditorMenuClickListener textColorClick = new PhotoEditorMenuClickListener(this, 12);
-        ((PhotoEditorBinding) binding).llEditorStyle.gravityLeft.setOnClickListener(textColorClick);
+        final PhotoEditorMenuClickListener alignLeftClick = new PhotoEditorMenuClickListener(this, 12);
+        ((PhotoEditorBinding) binding).llEditorStyle.gravityLeft.setOnClickListener(alignLeftClick);
 
-        final PhotoEditorMenuClickListener backgroundTextClick = new PhotoEditorMenuClickListener(this, 13);
-        ((PhotoEditorBinding) binding).llEditorStyle.gravityCenter.setOnClickListener(backgroundTextClick);
+        final PhotoEditorMenuClickListener alignCenterClick = new PhotoEditorMenuClickListener(this, 13);
+        ((PhotoEditorBinding) binding).llEditorStyle.gravityCenter.setOnClickListener(alignCenterClick);
 
-        final PhotoEditorMenuClickListener strokeTextClick = new PhotoEditorMenuClickListener(this, 14);
-        ((PhotoEditorBinding) binding).llEditorStyle.gravityRight.setOnClickListener(strokeTextClick);
+        final PhotoEditorMenuClickListener alignRightClick = new PhotoEditorMenuClickListener(this, 14);
+        ((PhotoEditorBinding) binding).llEditorStyle.gravityRight.setOnClickListener(alignRightClick);
 
-        final PhotoEditorMenuClickListener shadowTextClick = new PhotoEditorMenuClickListener(this, 15);
-        ((PhotoEditorBinding) binding).llEditorStyle.styleStrike.setOnClickListener(shadowTextClick);
+        final PhotoEditorMenuClickListener strikeThroughClick = new PhotoEditorMenuClickListener(this, 15);
+        ((PhotoEditorBinding) binding).llEditorStyle.styleStrike.setOnClickListener(strikeThroughClick);
 
-        final PhotoEditorMenuClickListener applyBorderTextClick = new PhotoEditorMenuClickListener(this, 16);
-        ((PhotoEditorBinding) binding).llEditorStyle.styleUnderline.setOnClickListener(applyBorderTextClick);
+        final PhotoEditorMenuClickListener underlineClick = new PhotoEditorMenuClickListener(this, 16);
+        ((PhotoEditorBinding) binding).llEditorStyle.styleUnderline.setOnClickListener(underlineClick);
 
-        final PhotoEditorMenuClickListener applyStrokeTextClick = new PhotoEditorMenuClickListener(this, 18);
-        ((PhotoEditorBinding) binding).llEditorStyle.styleItalic.setOnClickListener(applyStrokeTextClick);
+        final PhotoEditorMenuClickListener italicClick = new PhotoEditorMenuClickListener(this, 18);
+        ((PhotoEditorBinding) binding).llEditorStyle.styleItalic.setOnClickListener(italicClick);
 
-        final PhotoEditorMenuClickListener applyShadowTextClick = new PhotoEditorMenuClickListener(this, 19);
-        ((PhotoEditorBinding) binding).llEditorStyle.styleBold.setOnClickListener(applyShadowTextClick);
+        final PhotoEditorMenuClickListener boldClick = new PhotoEditorMenuClickListener(this, 19);
+        ((PhotoEditorBinding) binding).llEditorStyle.styleBold.setOnClickListener(boldClick);
 
-        final PhotoEditorMenuClickListener openShadowStickerClick = new PhotoEditorMenuClickListener(this, 20);
-        ((PhotoEditorBinding) binding).llEditorStyle.styleNormal.setOnClickListener(openShadowStickerClick);
-        final PhotoEditorClickListener applyCurveClick = new PhotoEditorClickListener(this, 24);
-        ((PhotoEditorBinding) binding).layoutFilter.btnCloseFilter.setOnClickListener(applyCurveClick);
-        final PhotoEditorClickListener resetCurveClick = new PhotoEditorClickListener(this, 25);
-        ((PhotoEditorBinding) binding).layoutFilter.btnApplyFilter.setOnClickListener(resetCurveClick);
+        final PhotoEditorMenuClickListener normalStyleClick = new PhotoEditorMenuClickListener(this, 20);
+        ((PhotoEditorBinding) binding).llEditorStyle.styleNormal.setOnClickListener(normalStyleClick);
+        final PhotoEditorClickListener closeFilterClick = new PhotoEditorClickListener(this, 24);
+        ((PhotoEditorBinding) binding).layoutFilter.btnCloseFilter.setOnClickListener(closeFilterClick);
+        final PhotoEditorClickListener applyFilterClick = new PhotoEditorClickListener(this, 25);
+        ((PhotoEditorBinding) binding).layoutFilter.btnApplyFilter.setOnClickListener(applyFilterClick);
 
 
         loadFonts();
@@ -513,8 +513,8 @@ public class PhotoEditorMVActivity extends BaseBindingActivity implements SeekBa
             }
             // The first file listed under the font asset folder is the typeface for new text, so
             // that folder must hold at least one font.
-            Typeface sticker_text = Typeface.createFromAsset(getAssets(), "font" + "/" + fontFiles[0]);
-            paint.setTypeface(sticker_text);
+            Typeface typeface = Typeface.createFromAsset(getAssets(), "font" + "/" + fontFiles[0]);
+            paint.setTypeface(typeface);
             paint.setTextSize(35);
             paint.getTextBounds(inputTextStr, ZERO, inputTextStr.length(), textRect);
             // Width and height are estimated from the bounds of the text as one run, measured at
@@ -543,7 +543,7 @@ public class PhotoEditorMVActivity extends BaseBindingActivity implements SeekBa
             sticker.updateTextLayout();
             // The layout is rebuilt again after the typeface is set so that line breaks and size
             // use the chosen font rather than the default one.
-            textPaint.setTypeface(sticker_text);
+            textPaint.setTypeface(typeface);
             sticker.updateTextLayout();
             LabelView labelView = ((PhotoEditorBinding) binding).labelView;
             // the sticker can only be placed once the label view has been laid out
@@ -567,12 +567,12 @@ public class PhotoEditorMVActivity extends BaseBindingActivity implements SeekBa
                 // Here textSizeSp is passed straight to Paint as a pixel size, matching the
                 // unscaled 35 px used when the text is first added.
                 paint.setTextSize(stickerView.textSizeSp);
-                Rect mTextRect = new Rect();
-                paint.getTextBounds(inputTextStr.toString(), 0, inputTextStr.length(), mTextRect);
+                Rect textRect = new Rect();
+                paint.getTextBounds(inputTextStr, 0, inputTextStr.length(), textRect);
                 // This is the same box estimate as for new text: (width + 20) / lineCount by
                 // height * lineCount + 20. lineCount must not be zero.
-                int inputLabelWidth = (mTextRect.width() + 20) / text.lineCount;
-                int inputLabelHeight = mTextRect.height() * text.lineCount + 20;
+                int inputLabelWidth = (textRect.width() + 20) / text.lineCount;
+                int inputLabelHeight = textRect.height() * text.lineCount + 20;
                 CachedGradientDrawable drawable = stickerView.background;
                 // A sticker with no background yet gets a fresh rectangle here. It is stored as
                 // the sticker's drawable, not as its background.
@@ -686,14 +686,14 @@ public class PhotoEditorMVActivity extends BaseBindingActivity implements SeekBa
                         // The bitmap is kept untransformed. Rotation, flips and filters are
                         // applied afresh on every redraw.
                         sourceBitmap = resource;
-                        Bitmap bigBitmap = null;
+                        Bitmap thumbnailBitmap = null;
                         try {
                             // The filter thumbnails use a copy at one fifth of each side, so a
                             // 1080 x 1080 load gives 216 x 216 previews. The full bitmap stays in
                             // sourceBitmap for the main preview.
                             // A side under five pixels still gives a one-pixel preview.
-                            bigBitmap = Bitmap.createScaledBitmap(resource, Math.max(1, resource.getWidth() / 5), Math.max(1, sourceBitmap.getHeight() / 5), false);
-                            LutAdapter editorFilterAdapter = new LutAdapter(PhotoEditorMVActivity.this, TimeFormat.getFilterList(), bigBitmap, new PhotoEditorListener(PhotoEditorMVActivity.this));
+                            thumbnailBitmap = Bitmap.createScaledBitmap(resource, Math.max(1, resource.getWidth() / 5), Math.max(1, sourceBitmap.getHeight() / 5), false);
+                            LutAdapter editorFilterAdapter = new LutAdapter(PhotoEditorMVActivity.this, TimeFormat.getFilterList(), thumbnailBitmap, new PhotoEditorListener(PhotoEditorMVActivity.this));
                             String filterNameStr = selectedFilter;
                             // When the adapter is rebuilt, for example after a crop, the
                             // previously chosen filter stays highlighted.
@@ -800,20 +800,20 @@ public class PhotoEditorMVActivity extends BaseBindingActivity implements SeekBa
             // The source is copied so that the transform and filters never touch sourceBitmap,
             // which every redraw starts from.
             Bitmap tempBitmap = bitmap.copy(bitmap.getConfig(), true);
-            Matrix matrixProvider = new Matrix();
+            Matrix matrix = new Matrix();
             if (flipHorizontal) {
-                matrixProvider.postScale(-1, 1);
+                matrix.postScale(-1, 1);
             }
             if (flipVertical) {
-                matrixProvider.postScale(1, -1);
+                matrix.postScale(1, -1);
             }
             // Both flips are added before the rotation with postScale/postRotate, so the mirroring
             // happens on the unrotated image and the result is then turned. With rotation 90 and
             // flipHorizontal, the picture is mirrored left to right first and then rotated 90
             // degrees.
-            matrixProvider.postRotate(rotation);
+            matrix.postRotate(rotation);
             if (tempBitmap != null) {
-                tempBitmap = Bitmap.createBitmap(tempBitmap, 0, 0, tempBitmap.getWidth(), tempBitmap.getHeight(), matrixProvider, true);
+                tempBitmap = Bitmap.createBitmap(tempBitmap, 0, 0, tempBitmap.getWidth(), tempBitmap.getHeight(), matrix, true);
                 final GpuFilterManager editor = this.editor;
                 if (editor != null) {
                     ((PhotoEditorBinding) binding).imageView.setImageBitmap(editor.applyFilters(tempBitmap));
@@ -856,171 +856,171 @@ public class PhotoEditorMVActivity extends BaseBindingActivity implements SeekBa
      * This builds the fixed text style presets. A textColor of -1 is opaque white as an ARGB int.
      */
     public final void initColorPresets() {
-        ArrayList<FrameBounds> copyOnWriteArrayList = new ArrayList<>();
+        ArrayList<FrameBounds> presets = new ArrayList<>();
 
-        FrameBounds stickerPresetsModel = new FrameBounds();
-        stickerPresetsModel.textColor = -1;
-        stickerPresetsModel.strokeWidth = 2;
-        stickerPresetsModel.strokeColor = Color.BLUE;
-        stickerPresetsModel.shadowColor = Color.BLACK;
-        stickerPresetsModel.shadowRadius = 3;
-        copyOnWriteArrayList.add(stickerPresetsModel);
+        FrameBounds preset = new FrameBounds();
+        preset.textColor = -1;
+        preset.strokeWidth = 2;
+        preset.strokeColor = Color.BLUE;
+        preset.shadowColor = Color.BLACK;
+        preset.shadowRadius = 3;
+        presets.add(preset);
 
-        stickerPresetsModel = new FrameBounds();
-        stickerPresetsModel.textColor = Color.RED;
-        stickerPresetsModel.strokeWidth = 2;
-        stickerPresetsModel.strokeColor = Color.BLUE;
-        stickerPresetsModel.shadowColor = Color.YELLOW;
-        stickerPresetsModel.shadowRadius = 3;
-        copyOnWriteArrayList.add(stickerPresetsModel);
+        preset = new FrameBounds();
+        preset.textColor = Color.RED;
+        preset.strokeWidth = 2;
+        preset.strokeColor = Color.BLUE;
+        preset.shadowColor = Color.YELLOW;
+        preset.shadowRadius = 3;
+        presets.add(preset);
 
-        stickerPresetsModel = new FrameBounds();
-        stickerPresetsModel.textColor = Color.RED;
-        stickerPresetsModel.strokeWidth = 2;
-        stickerPresetsModel.strokeColor = Color.RED;
-        stickerPresetsModel.shadowColor = Color.BLACK;
-        stickerPresetsModel.shadowRadius = 3;
-        copyOnWriteArrayList.add(stickerPresetsModel);
+        preset = new FrameBounds();
+        preset.textColor = Color.RED;
+        preset.strokeWidth = 2;
+        preset.strokeColor = Color.RED;
+        preset.shadowColor = Color.BLACK;
+        preset.shadowRadius = 3;
+        presets.add(preset);
 
-        stickerPresetsModel = new FrameBounds();
-        stickerPresetsModel.textColor = Color.YELLOW;
-        stickerPresetsModel.strokeWidth = 2;
-        stickerPresetsModel.strokeColor = Color.BLUE;
-        stickerPresetsModel.shadowColor = Color.BLACK;
-        stickerPresetsModel.shadowRadius = 3;
-        copyOnWriteArrayList.add(stickerPresetsModel);
+        preset = new FrameBounds();
+        preset.textColor = Color.YELLOW;
+        preset.strokeWidth = 2;
+        preset.strokeColor = Color.BLUE;
+        preset.shadowColor = Color.BLACK;
+        preset.shadowRadius = 3;
+        presets.add(preset);
 
-        stickerPresetsModel = new FrameBounds();
-        stickerPresetsModel.textColor = Color.RED;
-        stickerPresetsModel.strokeWidth = 2;
-        stickerPresetsModel.strokeColor = Color.CYAN;
-        stickerPresetsModel.shadowColor = Color.YELLOW;
-        stickerPresetsModel.shadowRadius = 3;
-        copyOnWriteArrayList.add(stickerPresetsModel);
+        preset = new FrameBounds();
+        preset.textColor = Color.RED;
+        preset.strokeWidth = 2;
+        preset.strokeColor = Color.CYAN;
+        preset.shadowColor = Color.YELLOW;
+        preset.shadowRadius = 3;
+        presets.add(preset);
 
-        stickerPresetsModel = new FrameBounds();
-        stickerPresetsModel.textColor = Color.RED;
-        stickerPresetsModel.strokeWidth = 2;
-        stickerPresetsModel.strokeColor = Color.BLUE;
-        stickerPresetsModel.shadowColor = Color.YELLOW;
-        stickerPresetsModel.shadowRadius = 3;
-        copyOnWriteArrayList.add(stickerPresetsModel);
+        preset = new FrameBounds();
+        preset.textColor = Color.RED;
+        preset.strokeWidth = 2;
+        preset.strokeColor = Color.BLUE;
+        preset.shadowColor = Color.YELLOW;
+        preset.shadowRadius = 3;
+        presets.add(preset);
 
-        stickerPresetsModel = new FrameBounds();
-        stickerPresetsModel.textColor = Color.rgb(229, 229, 229);
-        stickerPresetsModel.strokeWidth = 0;
-        stickerPresetsModel.strokeColor = Color.WHITE;
-        stickerPresetsModel.shadowColor = Color.BLACK;
-        stickerPresetsModel.shadowRadius = 3;
-        copyOnWriteArrayList.add(stickerPresetsModel);
+        preset = new FrameBounds();
+        preset.textColor = Color.rgb(229, 229, 229);
+        preset.strokeWidth = 0;
+        preset.strokeColor = Color.WHITE;
+        preset.shadowColor = Color.BLACK;
+        preset.shadowRadius = 3;
+        presets.add(preset);
 
-        stickerPresetsModel = new FrameBounds();
-        stickerPresetsModel.textColor = Color.rgb(255, 108, 0);
-        stickerPresetsModel.strokeWidth = 1;
-        stickerPresetsModel.strokeColor = Color.rgb(51, 0, 0);
-        stickerPresetsModel.shadowColor = Color.BLACK;
-        stickerPresetsModel.shadowRadius = 3;
-        copyOnWriteArrayList.add(stickerPresetsModel);
+        preset = new FrameBounds();
+        preset.textColor = Color.rgb(255, 108, 0);
+        preset.strokeWidth = 1;
+        preset.strokeColor = Color.rgb(51, 0, 0);
+        preset.shadowColor = Color.BLACK;
+        preset.shadowRadius = 3;
+        presets.add(preset);
 
-        stickerPresetsModel = new FrameBounds();
-        stickerPresetsModel.textColor = Color.rgb(255, 246, 0);
-        stickerPresetsModel.strokeWidth = 1;
-        stickerPresetsModel.strokeColor = Color.rgb(51, 0, 0);
-        stickerPresetsModel.shadowColor = Color.BLACK;
-        stickerPresetsModel.shadowRadius = 3;
-        copyOnWriteArrayList.add(stickerPresetsModel);
+        preset = new FrameBounds();
+        preset.textColor = Color.rgb(255, 246, 0);
+        preset.strokeWidth = 1;
+        preset.strokeColor = Color.rgb(51, 0, 0);
+        preset.shadowColor = Color.BLACK;
+        preset.shadowRadius = 3;
+        presets.add(preset);
 
-        stickerPresetsModel = new FrameBounds();
-        stickerPresetsModel.textColor = Color.rgb(228, 64, 0);
-        stickerPresetsModel.strokeWidth = 1;
-        stickerPresetsModel.strokeColor = Color.rgb(51, 0, 0);
-        stickerPresetsModel.shadowColor = Color.WHITE;
-        stickerPresetsModel.shadowRadius = 3;
-        copyOnWriteArrayList.add(stickerPresetsModel);
+        preset = new FrameBounds();
+        preset.textColor = Color.rgb(228, 64, 0);
+        preset.strokeWidth = 1;
+        preset.strokeColor = Color.rgb(51, 0, 0);
+        preset.shadowColor = Color.WHITE;
+        preset.shadowRadius = 3;
+        presets.add(preset);
 
-        stickerPresetsModel = new FrameBounds();
-        stickerPresetsModel.textColor = -1;
-        stickerPresetsModel.strokeWidth = 3;
-        stickerPresetsModel.strokeColor = Color.rgb(255, 0, 0);
-        stickerPresetsModel.shadowColor = Color.BLACK;
-        stickerPresetsModel.shadowRadius = 7;
-        copyOnWriteArrayList.add(stickerPresetsModel);
+        preset = new FrameBounds();
+        preset.textColor = -1;
+        preset.strokeWidth = 3;
+        preset.strokeColor = Color.rgb(255, 0, 0);
+        preset.shadowColor = Color.BLACK;
+        preset.shadowRadius = 7;
+        presets.add(preset);
 
-        stickerPresetsModel = new FrameBounds();
-        stickerPresetsModel.textColor = Color.RED;
-        stickerPresetsModel.strokeWidth = 3;
-        stickerPresetsModel.strokeColor = Color.rgb(255, 255, 255);
-        stickerPresetsModel.shadowColor = Color.BLACK;
-        stickerPresetsModel.shadowRadius = 7;
-        copyOnWriteArrayList.add(stickerPresetsModel);
+        preset = new FrameBounds();
+        preset.textColor = Color.RED;
+        preset.strokeWidth = 3;
+        preset.strokeColor = Color.rgb(255, 255, 255);
+        preset.shadowColor = Color.BLACK;
+        preset.shadowRadius = 7;
+        presets.add(preset);
 
-        stickerPresetsModel = new FrameBounds();
-        stickerPresetsModel.textColor = Color.rgb(157, 241, 161);
-        stickerPresetsModel.strokeWidth = 2;
-        stickerPresetsModel.strokeColor = Color.rgb(43, 194, 82);
-        stickerPresetsModel.shadowColor = Color.BLACK;
-        stickerPresetsModel.shadowRadius = 2;
-        copyOnWriteArrayList.add(stickerPresetsModel);
+        preset = new FrameBounds();
+        preset.textColor = Color.rgb(157, 241, 161);
+        preset.strokeWidth = 2;
+        preset.strokeColor = Color.rgb(43, 194, 82);
+        preset.shadowColor = Color.BLACK;
+        preset.shadowRadius = 2;
+        presets.add(preset);
 
-        stickerPresetsModel = new FrameBounds();
-        stickerPresetsModel.textColor = Color.rgb(122, 193, 255);
-        stickerPresetsModel.strokeWidth = 2;
-        stickerPresetsModel.strokeColor = Color.rgb(0, 78, 149);
-        stickerPresetsModel.shadowColor = Color.BLACK;
-        stickerPresetsModel.shadowRadius = 3;
-        copyOnWriteArrayList.add(stickerPresetsModel);
+        preset = new FrameBounds();
+        preset.textColor = Color.rgb(122, 193, 255);
+        preset.strokeWidth = 2;
+        preset.strokeColor = Color.rgb(0, 78, 149);
+        preset.shadowColor = Color.BLACK;
+        preset.shadowRadius = 3;
+        presets.add(preset);
 
-        stickerPresetsModel = new FrameBounds();
-        stickerPresetsModel.textColor = Color.rgb(228, 103, 21);
-        stickerPresetsModel.strokeWidth = 2;
-        stickerPresetsModel.strokeColor = Color.WHITE;
-        stickerPresetsModel.shadowColor = Color.BLACK;
-        stickerPresetsModel.shadowRadius = 0;
-        copyOnWriteArrayList.add(stickerPresetsModel);
+        preset = new FrameBounds();
+        preset.textColor = Color.rgb(228, 103, 21);
+        preset.strokeWidth = 2;
+        preset.strokeColor = Color.WHITE;
+        preset.shadowColor = Color.BLACK;
+        preset.shadowRadius = 0;
+        presets.add(preset);
 
-        stickerPresetsModel = new FrameBounds();
-        stickerPresetsModel.textColor = Color.rgb(255, 255, 255);
-        stickerPresetsModel.strokeWidth = 4;
-        stickerPresetsModel.strokeColor = Color.BLACK;
-        stickerPresetsModel.shadowColor = Color.BLACK;
-        stickerPresetsModel.shadowRadius = 0;
-        copyOnWriteArrayList.add(stickerPresetsModel);
+        preset = new FrameBounds();
+        preset.textColor = Color.rgb(255, 255, 255);
+        preset.strokeWidth = 4;
+        preset.strokeColor = Color.BLACK;
+        preset.shadowColor = Color.BLACK;
+        preset.shadowRadius = 0;
+        presets.add(preset);
 
-        stickerPresetsModel = new FrameBounds();
-        stickerPresetsModel.textColor = Color.rgb(218, 29, 131);
-        stickerPresetsModel.strokeWidth = 3;
-        stickerPresetsModel.strokeColor = Color.WHITE;
-        stickerPresetsModel.shadowColor = Color.BLACK;
-        stickerPresetsModel.shadowRadius = 0;
-        copyOnWriteArrayList.add(stickerPresetsModel);
+        preset = new FrameBounds();
+        preset.textColor = Color.rgb(218, 29, 131);
+        preset.strokeWidth = 3;
+        preset.strokeColor = Color.WHITE;
+        preset.shadowColor = Color.BLACK;
+        preset.shadowRadius = 0;
+        presets.add(preset);
 
-        stickerPresetsModel = new FrameBounds();
-        stickerPresetsModel.textColor = Color.rgb(219, 71, 25);
-        stickerPresetsModel.strokeWidth = 3;
-        stickerPresetsModel.strokeColor = Color.WHITE;
-        stickerPresetsModel.shadowColor = Color.BLACK;
-        stickerPresetsModel.shadowRadius = 0;
-        copyOnWriteArrayList.add(stickerPresetsModel);
+        preset = new FrameBounds();
+        preset.textColor = Color.rgb(219, 71, 25);
+        preset.strokeWidth = 3;
+        preset.strokeColor = Color.WHITE;
+        preset.shadowColor = Color.BLACK;
+        preset.shadowRadius = 0;
+        presets.add(preset);
 
-        stickerPresetsModel = new FrameBounds();
-        stickerPresetsModel.textColor = Color.rgb(251, 0, 0);
-        stickerPresetsModel.strokeWidth = 0;
-        stickerPresetsModel.strokeColor = Color.WHITE;
-        stickerPresetsModel.shadowColor = Color.BLACK;
-        stickerPresetsModel.shadowRadius = 10;
-        copyOnWriteArrayList.add(stickerPresetsModel);
+        preset = new FrameBounds();
+        preset.textColor = Color.rgb(251, 0, 0);
+        preset.strokeWidth = 0;
+        preset.strokeColor = Color.WHITE;
+        preset.shadowColor = Color.BLACK;
+        preset.shadowRadius = 10;
+        presets.add(preset);
 
-        stickerPresetsModel = new FrameBounds();
-        stickerPresetsModel.textColor = Color.WHITE;
-        stickerPresetsModel.strokeWidth = 3;
-        stickerPresetsModel.strokeColor = Color.rgb(168, 0, 255);
-        stickerPresetsModel.shadowColor = Color.BLACK;
-        stickerPresetsModel.shadowRadius = 8;
-        copyOnWriteArrayList.add(stickerPresetsModel);
+        preset = new FrameBounds();
+        preset.textColor = Color.WHITE;
+        preset.strokeWidth = 3;
+        preset.strokeColor = Color.rgb(168, 0, 255);
+        preset.shadowColor = Color.BLACK;
+        preset.shadowRadius = 8;
+        presets.add(preset);
 
-        this.colorPresets = copyOnWriteArrayList;
+        this.colorPresets = presets;
         // The same preset list is stored in colorPresets and shown in the style picker.
-        StickerListAdapter stickerListAdapter = new StickerListAdapter(PhotoEditorMVActivity.this, copyOnWriteArrayList, new PhotoEditorListener(this));
+        StickerListAdapter stickerListAdapter = new StickerListAdapter(PhotoEditorMVActivity.this, presets, new PhotoEditorListener(this));
         ((PhotoEditorBinding) binding).llEditorStyle.rvStyleRandom.setAdapter(stickerListAdapter);
     }
 
@@ -1069,12 +1069,12 @@ public class PhotoEditorMVActivity extends BaseBindingActivity implements SeekBa
             ArrayList<StickerItem> listCategory = StickerItem.getDefaultStickers();
             StickerItem categoryDefault = listCategory.get(0);
             String[] fileAssets = getAssets().list(categoryDefault.path);
-            AssetListAdapter fileStickerPickerAdapterPreview = new AssetListAdapter(this, categoryDefault, Arrays.asList(fileAssets), new PhotoEditorListener(this));
+            AssetListAdapter stickerAdapter = new AssetListAdapter(this, categoryDefault, Arrays.asList(fileAssets), new PhotoEditorListener(this));
 
-            ((PhotoEditorBinding) binding).layoutSticker.rvSticker.setAdapter(fileStickerPickerAdapterPreview);
+            ((PhotoEditorBinding) binding).layoutSticker.rvSticker.setAdapter(stickerAdapter);
 
-            ColorListAdapter colorPickerAdapter = new ColorListAdapter(this, listCategory, new CallbackAdapter(fileStickerPickerAdapterPreview));
-            ((PhotoEditorBinding) binding).layoutSticker.rvCategorySticker.setAdapter(colorPickerAdapter);
+            ColorListAdapter categoryAdapter = new ColorListAdapter(this, listCategory, new CallbackAdapter(stickerAdapter));
+            ((PhotoEditorBinding) binding).layoutSticker.rvCategorySticker.setAdapter(categoryAdapter);
         } catch (Exception e) {
             LogUtils.e(e.getMessage());
         }
@@ -1085,32 +1085,32 @@ public class PhotoEditorMVActivity extends BaseBindingActivity implements SeekBa
      * the alpha slider. editMode picks the target on OK: 1 is the background, 2 the stroke, 3 the
      * shadow and 4 the text colour. Any other mode ignores the chosen colour.
      */
-    public final void showColorPicker(final int i) {
-        AmbilWarnaDialog Warna = new AmbilWarnaDialog(PhotoEditorMVActivity.this, i, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
+    public final void showColorPicker(final int initialColor) {
+        AmbilWarnaDialog colorPickerDialog = new AmbilWarnaDialog(PhotoEditorMVActivity.this, initialColor, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
             public void onCancel(AmbilWarnaDialog ambilWarnaDialog) {
             }
 
             public void onOk(AmbilWarnaDialog ambilWarnaDialog, int color) {
-                int i = editMode;
-                if (i == 1) {
+                int mode = editMode;
+                if (mode == 1) {
                     if (!hasCurrentSticker()) {
                         return;
                     }
                     StickerView stickerView = (StickerView) ((PhotoEditorBinding) binding).labelView.getCurrentSticker();
                     ((PhotoEditorBinding) binding).llEditorBorder.viewBorderBackground.setBackgroundColor(color);
-                    CachedGradientDrawable drawable2 = stickerView.background;
-                    if (drawable2 == null) {
-                        drawable2 = new CachedGradientDrawable();
-                        drawable2.setSize(stickerView.getWidth(), stickerView.getHeight());
+                    CachedGradientDrawable backgroundDrawable = stickerView.background;
+                    if (backgroundDrawable == null) {
+                        backgroundDrawable = new CachedGradientDrawable();
+                        backgroundDrawable.setSize(stickerView.getWidth(), stickerView.getHeight());
                     }
-                    drawable2.setColor(color);
+                    backgroundDrawable.setColor(color);
                     // A newly chosen background colour takes its alpha and corner radius from the
                     // current border sliders, so picking a colour does not reset them.
-                    drawable2.setAlpha(((PhotoEditorBinding) binding).llEditorBorder.seekBarBorderAlpha.getProgress());
-                    drawable2.setCornerRadius(((PhotoEditorBinding) binding).llEditorBorder.seekBarBorder.getProgress());
-                    stickerView.applyBackground(drawable2);
+                    backgroundDrawable.setAlpha(((PhotoEditorBinding) binding).llEditorBorder.seekBarBorderAlpha.getProgress());
+                    backgroundDrawable.setCornerRadius(((PhotoEditorBinding) binding).llEditorBorder.seekBarBorder.getProgress());
+                    stickerView.applyBackground(backgroundDrawable);
                     ((PhotoEditorBinding) binding).labelView.invalidate();
-                } else if (i == 2) {
+                } else if (mode == 2) {
                     if (!hasCurrentSticker()) {
                         return;
                     }
@@ -1126,7 +1126,7 @@ public class PhotoEditorMVActivity extends BaseBindingActivity implements SeekBa
                     stickerView.textColor = currentTextColor;
                     stickerView.updateTextLayout();
                     ((PhotoEditorBinding) binding).labelView.invalidate();
-                } else if (i == 3) {
+                } else if (mode == 3) {
                     if (!hasCurrentSticker()) {
                         return;
                     }
@@ -1134,11 +1134,11 @@ public class PhotoEditorMVActivity extends BaseBindingActivity implements SeekBa
                     ((PhotoEditorBinding) binding).llEditorStyle.viewShadow.setBackgroundColor(color);
                     // Changing the shadow colour keeps the radius, and the offsets stay equal to
                     // it.
-                    float s = stickerView.shadowRadius;
-                    stickerView.textPaint.setShadowLayer(s, s, s, color);
-                    stickerView.shadowRadius = s;
+                    float shadowRadius = stickerView.shadowRadius;
+                    stickerView.textPaint.setShadowLayer(shadowRadius, shadowRadius, shadowRadius, color);
+                    stickerView.shadowRadius = shadowRadius;
                     ((PhotoEditorBinding) binding).labelView.invalidate();
-                } else if (i == 4) {
+                } else if (mode == 4) {
                     if (!hasCurrentSticker()) {
                         return;
                     }
@@ -1150,15 +1150,15 @@ public class PhotoEditorMVActivity extends BaseBindingActivity implements SeekBa
                 }
             }
         });
-        Warna.show();
+        colorPickerDialog.show();
     }
 
     /**
      * The selection border and the corner handles are always shown or hidden together.
      */
-    public final void setStickerBorderVisible(boolean b) {
-        ((PhotoEditorBinding) binding).labelView.setShowBorder(b);
-        ((PhotoEditorBinding) binding).labelView.setShowIcons(b);
+    public final void setStickerBorderVisible(boolean visible) {
+        ((PhotoEditorBinding) binding).labelView.setShowBorder(visible);
+        ((PhotoEditorBinding) binding).labelView.setShowIcons(visible);
         ((PhotoEditorBinding) binding).labelView.invalidate();
     }
 

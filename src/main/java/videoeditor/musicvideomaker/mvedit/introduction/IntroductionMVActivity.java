@@ -48,37 +48,37 @@ public class IntroductionMVActivity extends BaseBindingActivity {
     @Override
     public final ViewBinding createBinding() {
         View view = LayoutInflater.from(this).inflate(R.layout.activity_introduction, null, false);
-        // i always holds the id being checked, so the exception names the first required view that
+        // id always holds the id being checked, so the exception names the first required view that
         // is missing.
-        int i = R.id.btnGetStarted;
-        LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.btnGetStarted);
-        if (layout != null) {
-            i = R.id.imgBackground;
+        int id = R.id.btnGetStarted;
+        LinearLayout btnGetStarted = (LinearLayout) ViewBindings.findChildViewById(view, R.id.btnGetStarted);
+        if (btnGetStarted != null) {
+            id = R.id.imgBackground;
             // imgBackground and the ad and shimmer layouts must exist but are not kept in the
             // binding. initViews looks up the ad and shimmer layouts again by id.
             if ((ImageView) ViewBindings.findChildViewById(view, R.id.imgBackground) != null) {
-                i = R.id.layoutAdIntro;
+                id = R.id.layoutAdIntro;
                 if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.layoutAdIntro) != null) {
-                    i = R.id.layoutNativeIntroAds;
+                    id = R.id.layoutNativeIntroAds;
                     if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.layoutNativeIntroAds) != null) {
-                        i = R.id.layoutShimmer;
+                        id = R.id.layoutShimmer;
                         if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.layoutShimmer) != null) {
-                            i = R.id.rvIndicator;
+                            id = R.id.rvIndicator;
                             RecyclerView rvIndicator = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvIndicator);
                             if (rvIndicator != null) {
-                                i = R.id.shimmerLayout;
+                                id = R.id.shimmerLayout;
                                 if ((ShimmerFrameLayout) ViewBindings.findChildViewById(view, R.id.shimmerLayout)
                                         != null) {
-                                    i = R.id.tvGetStarted;
+                                    id = R.id.tvGetStarted;
                                     TextView tvGetStarted = (TextView) ViewBindings.findChildViewById(view, R.id.tvGetStarted);
                                     if (tvGetStarted != null) {
-                                        i = R.id.viewPager;
+                                        id = R.id.viewPager;
                                         ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(view,
                                                 R.id.viewPager);
                                         if (pager != null) {
                                             // The root view of activity_introduction must be a
                                             // RelativeLayout.
-                                            return new ActivityIntroductionBinding((RelativeLayout) view, layout,
+                                            return new ActivityIntroductionBinding((RelativeLayout) view, btnGetStarted,
                                                     rvIndicator, tvGetStarted, pager);
                                         }
                                     }
@@ -89,7 +89,7 @@ public class IntroductionMVActivity extends BaseBindingActivity {
                 }
             }
         }
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
@@ -131,11 +131,11 @@ public class IntroductionMVActivity extends BaseBindingActivity {
 
             hideShimmer();
         }
-        RelativeLayout frameLayout = findViewById(R.id.layoutNativeIntroAds);
+        RelativeLayout adContainer = findViewById(R.id.layoutNativeIntroAds);
 
 
         if (NetworkUtils.isConnected()) {
-            nativeAd = NativeAdLoader.loadNativeAd(this, frameLayout, R.layout.layout_medium_native_ads, "ca-app-pub-0000000000000000/1111111111", false, new IntroAdListener(this));
+            nativeAd = NativeAdLoader.loadNativeAd(this, adContainer, R.layout.layout_medium_native_ads, "ca-app-pub-0000000000000000/1111111111", false, new IntroAdListener(this));
         }
     }
 

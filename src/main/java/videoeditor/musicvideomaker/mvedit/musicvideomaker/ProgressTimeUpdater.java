@@ -10,8 +10,8 @@ public final class ProgressTimeUpdater implements Runnable {
 
     @Override
     public final void run() {
-        VideoMakerMVActivity.PreparedListener player = this.host;
-        VideoMakerMVActivity activity = player.owner;
+        VideoMakerMVActivity.PreparedListener listener = this.host;
+        VideoMakerMVActivity activity = listener.owner;
 
         activity.videoPlayer.play();
         int durationMs = activity.composition.duration;
@@ -38,7 +38,7 @@ public final class ProgressTimeUpdater implements Runnable {
 
         // The loading dialog is dismissed only after playback has started and the duration is
         // shown.
-        Dialog dialog = player.owner.loadingDialog;
+        Dialog dialog = listener.owner.loadingDialog;
         if (dialog != null) {
             dialog.dismiss();
         }

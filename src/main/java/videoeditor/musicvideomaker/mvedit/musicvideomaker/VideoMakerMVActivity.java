@@ -197,8 +197,8 @@ public class VideoMakerMVActivity extends BaseBindingActivity implements Playbac
                 // stays in place; reset still runs after the catch.
                 musicPlayer.player.release();
                 musicPlayer.player = new MediaPlayer();
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             videoPlayer.reset();
         }
@@ -471,23 +471,23 @@ public class VideoMakerMVActivity extends BaseBindingActivity implements Playbac
         photoAdapter.interpolator = interpolator;
 
         // The default transitionId of 4 equals the last argument of the first entry, translation.
-        ArrayList<TemplateItem> listItems = new ArrayList<>();
-        listItems.add(new TemplateItem(R.drawable.ic_transition_translation, getString(R.string.translation), 4));
-        listItems.add(new TemplateItem(R.drawable.ic_transition_wipe, getString(R.string.wipe), 5));
-        listItems.add(new TemplateItem(R.drawable.ic_transition_scale, getString(R.string.zoom), 3));
-        listItems.add(new TemplateItem(R.drawable.ic_transition_reveal, getString(R.string.reveal), 2));
-        listItems.add(new TemplateItem(R.drawable.ic_transition_gradient, getString(R.string.fade), 15));
-        listItems.add(new TemplateItem(R.drawable.ic_transition_right_left, getString(R.string.right), 12));
-        listItems.add(new TemplateItem(R.drawable.ic_transition_left_right, getString(R.string.left), 11));
-        listItems.add(new TemplateItem(R.drawable.ic_transition_bottom_top, getString(R.string.bottom), 14));
-        listItems.add(new TemplateItem(R.drawable.ic_transition_top_bottom, getString(R.string.top), 13));
-        listItems.add(new TemplateItem(R.drawable.ic_transition_mix, getString(R.string.mix), 1));
-        listItems.add(new TemplateItem(R.drawable.ic_transition_wipe1, getString(R.string.wipe1), 6));
-        listItems.add(new TemplateItem(R.drawable.ic_transition_wipe2, getString(R.string.wipe2), 7));
-        listItems.add(new TemplateItem(R.drawable.ic_transition_wipe3, getString(R.string.wipe3), 8));
-        listItems.add(new TemplateItem(R.drawable.ic_transition_wipe4, getString(R.string.wipe4), 9));
-        listItems.add(new TemplateItem(R.drawable.ic_transition_wipe5, getString(R.string.wipe5), 10));
-        TransitionAdapter transitionAdapter = new TransitionAdapter(this, listItems);
+        ArrayList<TemplateItem> transitionItems = new ArrayList<>();
+        transitionItems.add(new TemplateItem(R.drawable.ic_transition_translation, getString(R.string.translation), 4));
+        transitionItems.add(new TemplateItem(R.drawable.ic_transition_wipe, getString(R.string.wipe), 5));
+        transitionItems.add(new TemplateItem(R.drawable.ic_transition_scale, getString(R.string.zoom), 3));
+        transitionItems.add(new TemplateItem(R.drawable.ic_transition_reveal, getString(R.string.reveal), 2));
+        transitionItems.add(new TemplateItem(R.drawable.ic_transition_gradient, getString(R.string.fade), 15));
+        transitionItems.add(new TemplateItem(R.drawable.ic_transition_right_left, getString(R.string.right), 12));
+        transitionItems.add(new TemplateItem(R.drawable.ic_transition_left_right, getString(R.string.left), 11));
+        transitionItems.add(new TemplateItem(R.drawable.ic_transition_bottom_top, getString(R.string.bottom), 14));
+        transitionItems.add(new TemplateItem(R.drawable.ic_transition_top_bottom, getString(R.string.top), 13));
+        transitionItems.add(new TemplateItem(R.drawable.ic_transition_mix, getString(R.string.mix), 1));
+        transitionItems.add(new TemplateItem(R.drawable.ic_transition_wipe1, getString(R.string.wipe1), 6));
+        transitionItems.add(new TemplateItem(R.drawable.ic_transition_wipe2, getString(R.string.wipe2), 7));
+        transitionItems.add(new TemplateItem(R.drawable.ic_transition_wipe3, getString(R.string.wipe3), 8));
+        transitionItems.add(new TemplateItem(R.drawable.ic_transition_wipe4, getString(R.string.wipe4), 9));
+        transitionItems.add(new TemplateItem(R.drawable.ic_transition_wipe5, getString(R.string.wipe5), 10));
+        TransitionAdapter transitionAdapter = new TransitionAdapter(this, transitionItems);
         ((VideoPreviewBinding) binding).tabTransition.recyclerView.setAdapter(transitionAdapter);
         transitionAdapter.listener = new VideoMakerListeners(this);
 
@@ -532,20 +532,20 @@ public class VideoMakerMVActivity extends BaseBindingActivity implements Playbac
 
         // Track i is copied to "i.mp3" in filesDir/StoryMaker, so 0.mp3 is love and 8.mp3 is
         // happy. The loop bound of 9 must match this array's length.
-        int[] list = new int[]{R.raw.love, R.raw.sad, R.raw.family, R.raw.night, R.raw.light,
+        int[] trackResIds = new int[]{R.raw.love, R.raw.sad, R.raw.family, R.raw.night, R.raw.light,
                 R.raw.tropic, R.raw.summer, R.raw.travel, R.raw.happy};
 
         for (int i = 0; i < 9; i++) {
-            String newFile = i + ".mp3";
-            int rawId = list[i];
+            String fileName = i + ".mp3";
+            int rawId = trackResIds[i];
 
-            File f = getFilesDir();
-            File newDir = new File(f, "StoryMaker");
+            File filesDir = getFilesDir();
+            File newDir = new File(filesDir, "StoryMaker");
             if (!newDir.exists()) {
                 newDir.mkdirs();
             }
 
-            File mp3Music = new File(newDir, newFile);
+            File mp3Music = new File(newDir, fileName);
             InputStream in = getResources().openRawResource(rawId);
 
             try {
@@ -575,31 +575,31 @@ public class VideoMakerMVActivity extends BaseBindingActivity implements Playbac
             }
         }
 
-        File videoDir = this.getFilesDir();
-        File outPutDir = new File(videoDir, "StoryMaker");
-        if (!outPutDir.exists()) {
-            outPutDir.mkdirs();
+        File filesDir = this.getFilesDir();
+        File storyMakerDir = new File(filesDir, "StoryMaker");
+        if (!storyMakerDir.exists()) {
+            storyMakerDir.mkdirs();
         }
 
         // outputDir is the same StoryMaker folder the tracks were copied into.
-        outputDir = outPutDir.getAbsolutePath();
+        outputDir = storyMakerDir.getAbsolutePath();
 
         // Entries after the leading none entry follow the same order as the raw tracks copied
         // above, one position later.
-        ArrayList<StyleItem> styleObjects = new ArrayList<>();
+        ArrayList<StyleItem> musicItems = new ArrayList<>();
         String none = Application.instance.getString(R.string.none);
-        styleObjects.add(new StyleItem(R.drawable.lut_none, none));
-        styleObjects.add(new StyleItem(R.drawable.love, "LOVE"));
-        styleObjects.add(new StyleItem(R.drawable.sad, "SAD"));
-        styleObjects.add(new StyleItem(R.drawable.family, "FAMILY"));
-        styleObjects.add(new StyleItem(R.drawable.night, "NIGHT"));
-        styleObjects.add(new StyleItem(R.drawable.light, "LIGHT"));
-        styleObjects.add(new StyleItem(R.drawable.tropic, "TROPIC"));
-        styleObjects.add(new StyleItem(R.drawable.summer, "SUMMER"));
-        styleObjects.add(new StyleItem(R.drawable.travel, "TRAVEL"));
-        styleObjects.add(new StyleItem(R.drawable.happy, "HAPPY"));
+        musicItems.add(new StyleItem(R.drawable.lut_none, none));
+        musicItems.add(new StyleItem(R.drawable.love, "LOVE"));
+        musicItems.add(new StyleItem(R.drawable.sad, "SAD"));
+        musicItems.add(new StyleItem(R.drawable.family, "FAMILY"));
+        musicItems.add(new StyleItem(R.drawable.night, "NIGHT"));
+        musicItems.add(new StyleItem(R.drawable.light, "LIGHT"));
+        musicItems.add(new StyleItem(R.drawable.tropic, "TROPIC"));
+        musicItems.add(new StyleItem(R.drawable.summer, "SUMMER"));
+        musicItems.add(new StyleItem(R.drawable.travel, "TRAVEL"));
+        musicItems.add(new StyleItem(R.drawable.happy, "HAPPY"));
 
-        styleAdapter = new MusicTrackAdapter(this, styleObjects);
+        styleAdapter = new MusicTrackAdapter(this, musicItems);
         ((VideoPreviewBinding) binding).tabSticker.rvMusic.setAdapter(styleAdapter);
         styleAdapter.listener = new VideoMakerListeners(this);
 
@@ -620,15 +620,15 @@ public class VideoMakerMVActivity extends BaseBindingActivity implements Playbac
         movieRenderer = new TextureMovieRenderer(glTextureView);
         videoPlayer = new PhotoMoviePlayer(getApplicationContext());
         PhotoMoviePlayer photoMoviePlayer = videoPlayer;
-        MovieSegmentPlayer movieSegmentPlayer2 = movieRenderer;
-        photoMoviePlayer.segmentPlayer = movieSegmentPlayer2;
+        MovieSegmentPlayer segmentPlayer = movieRenderer;
+        photoMoviePlayer.segmentPlayer = segmentPlayer;
         // The renderer is linked to the player's composition only when one already exists at this
         // point.
-        if (movieSegmentPlayer2 != null) {
+        if (segmentPlayer != null) {
             Composition playerComposition = photoMoviePlayer.composition;
             if (playerComposition != null) {
-                playerComposition.segmentPlayer = movieSegmentPlayer2;
-                movieSegmentPlayer2.setTimeline(playerComposition);
+                playerComposition.segmentPlayer = segmentPlayer;
+                segmentPlayer.setTimeline(playerComposition);
             }
         }
         videoPlayer.activity = this;
@@ -875,20 +875,20 @@ public class VideoMakerMVActivity extends BaseBindingActivity implements Playbac
         } else {
             // API 29 and below write straight into public Movies/<app name>. The folder is created
             // only when storage reports "mounted", and a failed createNewFile is only logged.
-            File externalStoragePublicDirectory = new File(Environment.getExternalStoragePublicDirectory("Movies"), getString(R.string.app_name));
-            if (Environment.getExternalStorageState().equals("mounted") && !externalStoragePublicDirectory.isDirectory()) {
-                externalStoragePublicDirectory.mkdirs();
+            File appMoviesDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), getString(R.string.app_name));
+            if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED) && !appMoviesDir.isDirectory()) {
+                appMoviesDir.mkdirs();
             }
             String fileName = "VideoMaker_" + System.currentTimeMillis() + ".mp4";
-            File file = new File(externalStoragePublicDirectory, fileName);
+            File file = new File(appMoviesDir, fileName);
             try {
                 file.createNewFile();
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            MediaRecord mediaRecord2 = new MediaRecord();
-            mediaRecord2.name = file.getAbsolutePath();
-            this.outputFile = mediaRecord2;
+            MediaRecord mediaRecord = new MediaRecord();
+            mediaRecord.name = file.getAbsolutePath();
+            this.outputFile = mediaRecord;
         }
 
         // Bit rate doubles above 1.5 megapixels. The default 1:1 at quality 2 is 720×720 = 518,400
@@ -1095,13 +1095,13 @@ public class VideoMakerMVActivity extends BaseBindingActivity implements Playbac
         }
 
         @Override
-        public void onProgress(float old) {
-            Log.d("onPrepare", "onPreparing " + old);
+        public void onProgress(float progress) {
+            Log.d("onPrepare", "onPreparing " + progress);
         }
 
         @Override
-        public void onComplete(int progress) {
-            Log.d("onPrepare", "onPrepared " + progress);
+        public void onComplete(int prepared) {
+            Log.d("onPrepare", "onPrepared " + prepared);
             // runOnUiThread puts the update on the main thread whichever thread reports
             // completion.
             owner.runOnUiThread(new ProgressTimeUpdater(this));

@@ -9,7 +9,6 @@ public final class AlbumSelectionTitleUpdater implements VideoListAdapter.Select
     public final MyAlbumMVActivity activity;
 
     public final void onSelectionChanged() {
-        MyAlbumMVActivity activity = this.activity;
         // Called after every toggle. With 3 files selected the title reads "3 " followed by the
         // video_selected text; with none it falls back to my_studio.
         if (activity.videoAdapter.selectedFiles.size() > 0) {

@@ -180,10 +180,10 @@ public class MyAlbumMVActivity extends BaseBindingActivity {
         ((MyAlbumBinding) binding).layoutMenuNormal.setOnClickListener(v -> enterSelectionMode());
 
         // Setup RecyclerView và adapter
-        AlbumSelectionTitleUpdater itemToggle = new AlbumSelectionTitleUpdater(this);
+        AlbumSelectionTitleUpdater titleUpdater = new AlbumSelectionTitleUpdater(this);
         // The adapter must exist before loadVideos below, because onUiThread calls
         // videoAdapter.setData.
-        videoAdapter = new VideoListAdapter(this, itemToggle);
+        videoAdapter = new VideoListAdapter(this, titleUpdater);
         ((MyAlbumBinding) binding).rvPhoto.setAdapter(videoAdapter);
 
         // Tải danh sách video ban đầu
@@ -193,7 +193,7 @@ public class MyAlbumMVActivity extends BaseBindingActivity {
         updatePermissionLayout();
 
         //Giao diện hiển thị Banner tải ads
-        shimmerLayout = (ShimmerFrameLayout) findViewById(R.id.shimmerLayout);
+        shimmerLayout = findViewById(R.id.shimmerLayout);
         // The ad area and shimmer are shown only when a connection exists. Otherwise both are
         // hidden and no banner is created, so adView stays null.
         if (NetworkUtils.isConnected()) {
@@ -409,7 +409,7 @@ public class MyAlbumMVActivity extends BaseBindingActivity {
     public final void updatePermissionLayout() {
         // Shows the banner only on API 34+ when access to user-selected media is granted but full
         // READ_MEDIA_IMAGES is not.
-        if (Build.VERSION.SDK_INT >= 34 && PermissionUtils.isGranted("android.permission.READ_MEDIA_VISUAL_USER_SELECTED") && !PermissionUtils.isGranted("android.permission.READ_MEDIA_IMAGES")) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && PermissionUtils.isGranted("android.permission.READ_MEDIA_VISUAL_USER_SELECTED") && !PermissionUtils.isGranted("android.permission.READ_MEDIA_IMAGES")) {
             ((MyAlbumBinding) binding).layoutPermission.setVisibility(View.VISIBLE);
         } else {
             ((MyAlbumBinding) binding).layoutPermission.setVisibility(View.GONE);

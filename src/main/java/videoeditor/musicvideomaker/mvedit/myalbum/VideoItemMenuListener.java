@@ -34,8 +34,6 @@ public final class VideoItemMenuListener implements PopupMenu.OnMenuItemClickLis
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
         int itemId = item.getItemId();
-        File file = this.file;
-        VideoListAdapter adapter = this.adapter;
         if (itemId == R.id.open) {
             // The activity is reached by casting listener to AlbumSelectionTitleUpdater. This
             // holds because the adapter constructor accepts only that type.
@@ -55,7 +53,7 @@ public final class VideoItemMenuListener implements PopupMenu.OnMenuItemClickLis
         } else if (itemId == R.id.rename) {
             MyAlbumMVActivity activity = ((AlbumSelectionTitleUpdater) adapter.listener).activity;
             View view = activity.getLayoutInflater().inflate(R.layout.dialog_rename, null);
-            EditText editText = (EditText) view.findViewById(R.id.edtRename);
+            EditText editText = view.findViewById(R.id.edtRename);
             // Only ".mp4" is stripped, and every occurrence of it is removed. "a.mp4.mp4" becomes
             // "a", while an .mkv name keeps its extension.
             editText.setText(file.getName().replace(".mp4", ""));
@@ -78,8 +76,8 @@ public final class VideoItemMenuListener implements PopupMenu.OnMenuItemClickLis
             String time = "";
             try {
                 retriever.setDataSource(file.getPath());
-                // Key 9 is MediaMetadataRetriever.METADATA_KEY_DURATION, given in milliseconds.
-                long duration = Long.parseLong(retriever.extractMetadata(9));
+                // The duration is given in milliseconds.
+                long duration = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
                 time = format.format(Long.valueOf(duration));
             } catch (Exception e) {
                 e.printStackTrace();

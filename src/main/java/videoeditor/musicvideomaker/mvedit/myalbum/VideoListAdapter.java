@@ -54,7 +54,7 @@ public final class VideoListAdapter extends BaseRecyclerAdapter<File> {
             adapter.selectedFiles.remove(adapter.getItem(position));
         } else {
             adapter.selectedKeys = AnimationMath.append(new StringBuilder(), adapter.selectedKeys, token);
-            adapter.selectedFiles.add((File) adapter.getItem(position));
+            adapter.selectedFiles.add(adapter.getItem(position));
         }
 
         ((AlbumSelectionTitleUpdater) adapter.listener).onSelectionChanged();
@@ -64,10 +64,10 @@ public final class VideoListAdapter extends BaseRecyclerAdapter<File> {
 
     @NonNull
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Same lookup pattern as the activity binding: id names the first required view that is
         // missing.
-        View view = LayoutInflater.from(this.context).inflate(R.layout.item_my_studio, viewGroup, false);
+        View view = LayoutInflater.from(this.context).inflate(R.layout.item_my_studio, parent, false);
         int id = R.id.btnMenu;
         ImageView btnMenu = (ImageView) ViewBindings.findChildViewById(view, R.id.btnMenu);
         if (btnMenu != null) {
@@ -126,10 +126,10 @@ public final class VideoListAdapter extends BaseRecyclerAdapter<File> {
 
         public VideoViewHolder(VideoItemBinding binding, ConstraintLayout root) {
             super(binding, root);
-            ((VideoItemBinding) this.binding).root.setOnClickListener(new ItemClickListener(this, 0));
-            ((VideoItemBinding) this.binding).btnMenu.setOnClickListener(new ItemClickListener(this, 2));
-            ((VideoItemBinding) this.binding).btnPlay.setOnClickListener(new ItemClickListener(this, 1));
-            ((VideoItemBinding) this.binding).ivCheckbox.setOnClickListener(new ItemClickListener(this, 3));
+            this.binding.root.setOnClickListener(new ItemClickListener(this, 0));
+            this.binding.btnMenu.setOnClickListener(new ItemClickListener(this, 2));
+            this.binding.btnPlay.setOnClickListener(new ItemClickListener(this, 1));
+            this.binding.ivCheckbox.setOnClickListener(new ItemClickListener(this, 3));
         }
 
         @Override
@@ -137,10 +137,8 @@ public final class VideoListAdapter extends BaseRecyclerAdapter<File> {
             File file = (File) item;
             // A null item leaves the row unchanged.
             if (file != null) {
-                VideoListAdapter adapter = VideoListAdapter.this;
-
                 RequestBuilder<Drawable> requestBuilder = Glide.with(adapter.context).load(file);
-                VideoItemBinding binding = (VideoItemBinding) this.binding;
+                VideoItemBinding binding = this.binding;
                 requestBuilder.into(binding.ivThumb);
                 String fileSize = FileUtils.getSize(file);
                 // The size label is set only when getSize returns non-empty text.
@@ -165,8 +163,8 @@ public final class VideoListAdapter extends BaseRecyclerAdapter<File> {
                     LogUtils.e(e.getMessage());
                 }
 
-                // Key 9 is the duration in milliseconds, formatted as "mm:ss" below.
-                String durationStr = metadataRetriever.extractMetadata(9);
+                // The duration is in milliseconds, formatted as "mm:ss" below.
+                String durationStr = metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                 try {
                     metadataRetriever.release();
                 } catch (IOException e) {

@@ -49,7 +49,7 @@ public final class GalleryAdapter extends BaseRecyclerAdapter<UriHolder> {
         /**
          * GalleryItemClickListener uses this reference to reach clickListener and getItem.
          */
-        final GalleryAdapter outer = GalleryAdapter.this;
+        final GalleryAdapter adapter = GalleryAdapter.this;
 
         public GalleryViewHolder(ItemPhotoBinding binding, ConstraintLayout layout) {
             super(binding, layout);

@@ -22,12 +22,12 @@ public final class GalleryItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        GalleryAdapter outer = holder.outer;
-        GalleryAdapter.GalleryClickListener cl = outer.clickListener;
+        GalleryAdapter adapter = holder.adapter;
+        GalleryAdapter.GalleryClickListener clickListener = adapter.clickListener;
         // Taps do nothing until the activity has attached its listener.
-        if (cl == null) return;
-        UriHolder item = outer.getItem(holder.getLayoutPosition());
-        SelectPhotoListener listener = (SelectPhotoListener) cl;
+        if (clickListener == null) return;
+        UriHolder item = adapter.getItem(holder.getLayoutPosition());
+        SelectPhotoListener listener = (SelectPhotoListener) clickListener;
 
         int currentQuantity = listener.activity.getIntent().getIntExtra("currentQuantity",0);
         // The limit is 50 minus currentQuantity. With currentQuantity 20, 30 more photos are

@@ -233,7 +233,7 @@ public class SelectPhotoMVActivity extends BaseBindingActivity {
                     selection = null;
                     sortOrder = null;
                 }
-                Cursor c = getContentResolver().query(
+                Cursor cursor = getContentResolver().query(
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                         new String[]{
                                 MediaStore.Images.ImageColumns._ID,
@@ -247,26 +247,26 @@ public class SelectPhotoMVActivity extends BaseBindingActivity {
                         sortOrder
                 );
 
-                if (c != null) {
+                if (cursor != null) {
                     // _ID appears twice in the projection under two constant names. getColumnIndex
                     // returns a single index for it.
-                    int name_album_idx = c.getColumnIndex(MediaStore.Images.Media.BUCKET_DISPLAY_NAME);
-                    int id_album_idx = c.getColumnIndex(MediaStore.Images.Media.BUCKET_ID);
-                    int id_idx = c.getColumnIndex(MediaStore.Images.ImageColumns._ID);
-                    int orientation_idx = c.getColumnIndex(MediaStore.Images.ImageColumns.ORIENTATION);
+                    int bucketNameIndex = cursor.getColumnIndex(MediaStore.Images.Media.BUCKET_DISPLAY_NAME);
+                    int bucketIdIndex = cursor.getColumnIndex(MediaStore.Images.Media.BUCKET_ID);
+                    int idIndex = cursor.getColumnIndex(MediaStore.Images.ImageColumns._ID);
+                    int orientationIndex = cursor.getColumnIndex(MediaStore.Images.ImageColumns.ORIENTATION);
 
                     // Every photo goes into this combined album and also into its own bucket
                     // album, and both share the same UriHolder.
                     Album albumAll = new Album(getString(R.string.all_images));
 
-                    while (c.moveToNext()) {
+                    while (cursor.moveToNext()) {
                         // A new Album is built for every row but only kept when the bucket has not
                         // been seen yet.
                         Album album = new Album();
 
-                        int id_album = c.getInt(id_album_idx);
-                        int id = c.getInt(id_idx);
-                        int orientation = c.getInt(orientation_idx);
+                        int bucketId = cursor.getInt(bucketIdIndex);
+                        int id = cursor.getInt(idIndex);
+                        int orientation = cursor.getInt(orientationIndex);
                         Uri uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Integer.toString(id));
                         UriHolder holder = new UriHolder(uri);
                         albumAll.photos.add(holder);
@@ -274,28 +274,28 @@ public class SelectPhotoMVActivity extends BaseBindingActivity {
                         // bucketIds runs parallel to albums, so position i in one is position i in
                         // the other during the loop. Each row scans the list linearly. Example:
                         // buckets A, B, A give bucketIds [A, B] and albums [A(2), B(1)].
-                        if (bucketIds.contains(id_album)) {
-                            int indexOF = bucketIds.indexOf(id_album);
-                            albums.get(indexOF).photos.add(holder);
+                        if (bucketIds.contains(bucketId)) {
+                            int index = bucketIds.indexOf(bucketId);
+                            albums.get(index).photos.add(holder);
                         } else {
-                            bucketIds.add(id_album);
-                            album.albumId = id_album;
-                            album.albumName = c.getString(name_album_idx);
+                            bucketIds.add(bucketId);
+                            album.albumId = bucketId;
+                            album.albumName = cursor.getString(bucketNameIndex);
                             album.photos.add(holder);
                             albums.add(album);
                         }
                     }
-                    c.close();
+                    cursor.close();
 
                     // The combined album is inserted only after the loop so the parallel indexes
                     // stay aligned. Afterwards the example reads [All(3), A(2), B(1)], and
                     // DEFAULT_INDEX 0 selects the combined album.
                     albums.add(0, albumAll);
 
-                    for (Album al : albums) {
-                        // SDK_INT > 28 is the same condition as >= Q. The reversal therefore
+                    for (Album album : albums) {
+                        // SDK_INT > P is the same condition as >= Q. The reversal therefore
                         // applies only to the branch that passed no sort order.
-                        if (Build.VERSION.SDK_INT > 28) Collections.reverse(al.photos);
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) Collections.reverse(album.photos);
                     }
                 } else {
                     // No cursor (no permission or no provider): only the empty combined album.

@@ -71,11 +71,11 @@ public final class SelectedPhotoAdapter extends BaseRecyclerAdapter<UriHolder> {
 
         @Override
         public void bind(Object item) {
-            UriHolder holder = (UriHolder) item;
+            UriHolder photo = (UriHolder) item;
 
             // Decoded at 300x300 like the gallery and album thumbnails, so small previews do not
             // load full-size images.
-            Glide.with(context).load(holder.uri)
+            Glide.with(context).load(photo.uri)
                     .apply(new RequestOptions().override(300, 300))
                     .into(binding.roundedImage);
         }

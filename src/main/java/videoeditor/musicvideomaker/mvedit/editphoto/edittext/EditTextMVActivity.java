@@ -25,16 +25,16 @@ public class EditTextMVActivity extends BaseBindingActivity {
     @Override
     public final ViewBinding createBinding() {
         View view = LayoutInflater.from(this).inflate(R.layout.layout_photo_text_add, null, false);
-        // i always holds the id being checked, so the exception names the first required view that
-        // is missing.
-        int i = R.id.btnBackAddText;
-        ImageView btnBackAddText = (ImageView) ViewBindings.findChildViewById(view, R.id.btnBackAddText);
+        // missingId always holds the id being checked, so the exception names the first required
+        // view that is missing.
+        int missingId = R.id.btnBackAddText;
+        ImageView btnBackAddText = ViewBindings.findChildViewById(view, R.id.btnBackAddText);
         if (btnBackAddText != null) {
-            i = R.id.btnDoneAddText;
-            ImageView btnDoneAddText = (ImageView) ViewBindings.findChildViewById(view, R.id.btnDoneAddText);
+            missingId = R.id.btnDoneAddText;
+            ImageView btnDoneAddText = ViewBindings.findChildViewById(view, R.id.btnDoneAddText);
             if (btnDoneAddText != null) {
-                i = R.id.edAddText;
-                EditText edAddText = (EditText) ViewBindings.findChildViewById(view, R.id.edAddText);
+                missingId = R.id.edAddText;
+                EditText edAddText = ViewBindings.findChildViewById(view, R.id.edAddText);
                 if (edAddText != null) {
                     LinearLayout layout = (LinearLayout) view;
                     // tvTitle must be present in the layout even though the binding does not keep
@@ -42,12 +42,13 @@ public class EditTextMVActivity extends BaseBindingActivity {
                     if ((TextView) ViewBindings.findChildViewById(view, R.id.tvTitle) != null) {
                         return new ActivityEditTextBinding(layout, btnBackAddText, btnDoneAddText, edAddText);
                     }
-                    i = R.id.tvTitle;
+                    missingId = R.id.tvTitle;
                 }
             }
         }
-        // This is reached only when a lookup failed; i then names the view that was missing.
-        String resourceName = view.getResources().getResourceName(i);
+        // This is reached only when a lookup failed; missingId then names the view that was
+        // missing.
+        String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

@@ -82,10 +82,10 @@ public class AppOpenAdManager implements Application.ActivityLifecycleCallbacks,
     /**
      * Registers for activity and process lifecycle events and starts the first load.
      */
-    public AppOpenAdManager(videoeditor.musicvideomaker.mvedit.Application myApplication) {
-        myApplication.registerActivityLifecycleCallbacks(this);
+    public AppOpenAdManager(videoeditor.musicvideomaker.mvedit.Application application) {
+        application.registerActivityLifecycleCallbacks(this);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
-        fetchAd(myApplication);
+        fetchAd(application);
     }
 
     public final void showAdIfAvailable(@NonNull final Activity activity, @NonNull final AdDismissCallback callback) {

@@ -44,8 +44,8 @@ public class RoundFrameLayout extends FrameLayout {
         // Squaring waits until the view has a nonzero size, so the first measure pass always uses
         // the parent's specs.
         if(delegate.widthHeightEqual&&getWidth()>0&&getHeight()>0){
-            int maxs=Math.max(getWidth(),getHeight());
-            int measureSpec=MeasureSpec.makeMeasureSpec(maxs,MeasureSpec.EXACTLY);
+            int size=Math.max(getWidth(),getHeight());
+            int measureSpec=MeasureSpec.makeMeasureSpec(size,MeasureSpec.EXACTLY);
             super.onMeasure(measureSpec,measureSpec);
         }else {
             super.onMeasure(widthMeasureSpec,heightMeasureSpec);

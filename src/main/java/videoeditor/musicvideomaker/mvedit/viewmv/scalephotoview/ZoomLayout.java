@@ -23,7 +23,7 @@ import videoeditor.musicvideomaker.mvedit.editphoto.PhotoEditorMVActivity;
 public class ZoomLayout extends FrameLayout implements ScaleGestureDetector.OnScaleGestureListener {
     public float dx = 0, dy = 0;
     public boolean touchEnabled = true;
-    public float scaleDelta = 0;
+    public float lastScaleFactor = 0;
     public int touchMode = 1;
     public float prevDx = 0,prevDy = 0;
     public float scale = 1, translateX = 0, translateY = 0;
@@ -67,28 +67,28 @@ public class ZoomLayout extends FrameLayout implements ScaleGestureDetector.OnSc
         this.dy = dy;
     }
 
-    public void setEnableTouch(boolean b) {
-        touchEnabled = b;
+    public void setEnableTouch(boolean enabled) {
+        touchEnabled = enabled;
     }
 
     @Override
     public final boolean onScale(ScaleGestureDetector detector) {
-        float scaleDelta = detector.getScaleFactor();
-        Log.i("ZoomLayout", "onScale" + scaleDelta);
-        if (this.scaleDelta != 0f && Math.signum(scaleDelta) != Math.signum(this.scaleDelta)) {
-            this.scaleDelta = 0;
+        float scaleFactor = detector.getScaleFactor();
+        Log.i("ZoomLayout", "onScale" + scaleFactor);
+        if (this.lastScaleFactor != 0f && Math.signum(scaleFactor) != Math.signum(this.lastScaleFactor)) {
+            this.lastScaleFactor = 0;
         } else {
             // Factors compound across events; for example, 1.0 × 1.2 × 1.5 gives 1.8. The clamp
             // keeps the zoom between 1 and 8.
-            scale *= scaleDelta;
+            scale *= scaleFactor;
             scale = Math.max(1, Math.min(scale, 8));
             // Without a listener the scale is still tracked but never applied to the editor view.
             if (listener != null)
                 ((PhotoEditorBinding) ((PhotoEditorStickerListener) listener).target.binding).labelView.setZoomLayoutScale(scale);
-            this.scaleDelta = scaleDelta;
+            this.lastScaleFactor = scaleFactor;
         }
         if (listener != null)
-            LogUtils.e("SCALE FACTOR X: " + this.scaleDelta);
+            LogUtils.e("SCALE FACTOR X: " + this.lastScaleFactor);
         return true;
     }
 
@@ -102,7 +102,7 @@ public class ZoomLayout extends FrameLayout implements ScaleGestureDetector.OnSc
     public final void onScaleEnd(ScaleGestureDetector detector) {
         Log.i("ZoomLayout", "onScaleEnd");
         if (listener != null)
-            LogUtils.e("onScaleFinished: " + this.scaleDelta);
+            LogUtils.e("onScaleFinished: " + this.lastScaleFactor);
     }
 
     public float getDx() {

@@ -33,15 +33,15 @@ public class StylesTextView extends TextView {
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        Paint p = getPaint();
-        p.setAntiAlias(true);
-        p.setStyle(Paint.Style.STROKE);
-        p.setStrokeJoin(Paint.Join.ROUND);
-        p.setStrokeMiter(0);
+        Paint paint = getPaint();
+        paint.setAntiAlias(true);
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeJoin(Paint.Join.ROUND);
+        paint.setStrokeMiter(0);
         setTextColor(strokeColor);
-        p.setStrokeWidth(strokeWidth);
+        paint.setStrokeWidth(strokeWidth);
         super.onDraw(canvas);
-        p.setStyle(Paint.Style.FILL);
+        paint.setStyle(Paint.Style.FILL);
         setTextColor(mTextColor);
         super.onDraw(canvas);
     }
