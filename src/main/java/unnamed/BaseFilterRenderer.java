@@ -18,7 +18,7 @@ public abstract class BaseFilterRenderer extends MovieSegmentPlayer<GlCanvas> {
     public final Object filterLock = new Object();
 
     public volatile Callback pendingCallback;
-    public volatile List<TrackSelectorView<GlCanvas>> pendingSegments;
+    public volatile List<MovieSegment<GlCanvas>> pendingSegments;
 
     public FrameBuffer outputFbo;
     public FrameBuffer inputFbo;
@@ -45,7 +45,7 @@ public abstract class BaseFilterRenderer extends MovieSegmentPlayer<GlCanvas> {
             if (pendingCallback != null) {
                 final Callback callback = pendingCallback;
                 pendingCallback = null;
-                Runnable release = new ReleaseTask(callback);
+                Runnable release = new ReadyNotifyTask(callback);
                 Handler handler = new Handler(Looper.getMainLooper());
                 handler.post(release);
             }
@@ -91,7 +91,7 @@ public abstract class BaseFilterRenderer extends MovieSegmentPlayer<GlCanvas> {
     @Override
     public final void onBoundsChanged(int left, int top, int right, int bottom) {
         if (timeline != null) {
-            for (TrackSelectorView<GlCanvas> segment : timeline.segments) {
+            for (MovieSegment<GlCanvas> segment : timeline.segments) {
                 segment.setBounds(left, top, right, bottom);
             }
         }
@@ -152,9 +152,9 @@ public abstract class BaseFilterRenderer extends MovieSegmentPlayer<GlCanvas> {
     /**
      * A null list only refreshes the target.
      */
-    public final void releaseSegments(List<TrackSelectorView<GlCanvas>> segments) {
+    public final void releaseSegments(List<MovieSegment<GlCanvas>> segments) {
         if (segments != null) {
-            for (TrackSelectorView<GlCanvas> segment : segments) {
+            for (MovieSegment<GlCanvas> segment : segments) {
                 segment.enabled = true;
                 segment.scheduleUpdate();
             }

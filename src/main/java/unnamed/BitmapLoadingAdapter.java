@@ -6,7 +6,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedList;
 
-public abstract class BitmapLoadingAdapter extends TrackSelectorView<GlCanvas> implements ImageSource.BitmapLoadListener {
+public abstract class BitmapLoadingAdapter extends MovieSegment<GlCanvas> implements ImageSource.BitmapLoadListener {
     /**
      * Maps each loader to the frame it fills; its size is the load count checkAllLoaded waits for.
      */
@@ -62,7 +62,7 @@ public abstract class BitmapLoadingAdapter extends TrackSelectorView<GlCanvas> i
             }
         }
 
-        TrackSelectorView.Callback callback = this.listener;
+        MovieSegment.Callback callback = this.listener;
         if (callback != null) {
             callback.onComplete();
         }

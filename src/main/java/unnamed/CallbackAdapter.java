@@ -28,7 +28,7 @@ import videoeditor.musicvideomaker.mvedit.introduction.IntroductionMVActivity;
  * One adapter for several callback interfaces; each method casts target to the type it needs, so a
  * mismatched target throws ClassCastException.
  */
-public final class CallbackAdapter implements Interpolator, InputConnectionCompat.OnCommitContentListener, ConsentManager.ConsentCallback, AppOpenAdManager.AdDismissCallback, ColorListAdapter.ColorSelectListener, ConsentInformation.OnConsentInfoUpdateFailureListener {
+public final class CallbackAdapter implements Interpolator, InputConnectionCompat.OnCommitContentListener, ConsentManager.ConsentCallback, AppOpenAdManager.AdDismissCallback, StickerCategoryAdapter.CategorySelectListener, ConsentInformation.OnConsentInfoUpdateFailureListener {
     public final Object target;
 
     public CallbackAdapter(Object target) {

@@ -75,11 +75,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 1: {
-                ColorListAdapter.ColorViewHolder holder = (ColorListAdapter.ColorViewHolder) target;
-                ColorListAdapter adapter = holder.adapter;
+                StickerCategoryAdapter.CategoryViewHolder holder = (StickerCategoryAdapter.CategoryViewHolder) target;
+                StickerCategoryAdapter adapter = holder.adapter;
                 // The highlight moves before the listener runs, even if loading the assets fails.
                 adapter.selectedPosition = holder.getLayoutPosition();
-                ColorListAdapter.ColorSelectListener listener = adapter.listener;
+                StickerCategoryAdapter.CategorySelectListener listener = adapter.listener;
                 if (listener != null) {
                     StickerItem item = adapter.getItem(holder.getLayoutPosition());
                     // The listener must be a CallbackAdapter that wraps an AssetListAdapter.
@@ -135,7 +135,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 3: {
-                ColorAdapter.ColorViewHolder holder = (ColorAdapter.ColorViewHolder) target;
+                ColorAdapter.CategoryViewHolder holder = (ColorAdapter.CategoryViewHolder) target;
                 ColorAdapter adapter = holder.adapter;
                 ColorAdapter.ColorClickListener listener = adapter.listener;
                 // The "header" entry opens the picker, seeded with the sticker's current color.
@@ -148,7 +148,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 callback.getClass();
                 PhotoEditorMVActivity activity = callback.activity;
                 if (activity.hasCurrentSticker()) {
-                    StickerView currentSticker = (StickerView) ((PhotoEditorBinding) activity.binding).labelView.getCurrentSticker();
+                    TextSticker currentSticker = (TextSticker) ((PhotoEditorBinding) activity.binding).labelView.getCurrentSticker();
                     if (clickedColor.equals("header")) {
                         activity.showColorPicker(currentSticker.textPaint.getColor());
                     } else if (activity.hasCurrentSticker()) {
@@ -174,7 +174,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 listener.getClass();
                 PhotoEditorMVActivity activity = listener.activity;
                 if (activity.hasCurrentSticker()) {
-                    StickerView stickerView = (StickerView) ((PhotoEditorBinding) activity.binding).labelView.getCurrentSticker();
+                    TextSticker stickerView = (TextSticker) ((PhotoEditorBinding) activity.binding).labelView.getCurrentSticker();
                     stickerView.typeface = typeface;
                     Paint paint = stickerView.textPaint;
                     paint.setTypeface(typeface);
@@ -195,10 +195,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 5: {
-                StickerListAdapter.StickerViewHolder holder = (StickerListAdapter.StickerViewHolder) target;
-                StickerListAdapter adapter = holder.adapter;
-                StickerListAdapter.StickerClickListener listener = adapter.listener;
-                FrameBounds item = adapter.getItem(holder.getLayoutPosition());
+                TextStyleAdapter.PresetViewHolder holder = (TextStyleAdapter.PresetViewHolder) target;
+                TextStyleAdapter adapter = holder.adapter;
+                TextStyleAdapter.PresetClickListener listener = adapter.listener;
+                TextStylePreset item = adapter.getItem(holder.getLayoutPosition());
                 PhotoEditorListener callback = (PhotoEditorListener) listener;
                 // Throws NullPointerException when no listener is set.
                 callback.getClass();
@@ -232,7 +232,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 7: {
-                ListDataAdapter.VideoTrackViewHolder holder = (ListDataAdapter.VideoTrackViewHolder) target;
+                ListDataAdapter.PhotoViewHolder holder = (ListDataAdapter.PhotoViewHolder) target;
                 ListDataAdapter adapter = holder.adapter;
                 // This kind only moves the highlight and redraws; no listener call follows.
                 adapter.selectedPosition = holder.getLayoutPosition();
@@ -256,7 +256,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // a LUT, built from the effectType string itself.
                     switch (AnimationMath.ordinalOf(item.effectType)) {
                         case 1:
-                            filterEffect = new LuminanceFilter();
+                            filterEffect = new EmbossFilter();
                             break;
                         case 2:
                             filterEffect = new EffectFour();
@@ -309,9 +309,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 10: {
                 TransitionAdapter.TransitionHolder holder = (TransitionAdapter.TransitionHolder) target;
                 TransitionAdapter adapter = holder.adapter;
-                // selectedPosition holds a transition id, not a list position, so the highlight is
-                // matched by id.
-                adapter.selectedPosition = adapter.getItem(holder.getLayoutPosition()).id;
+                adapter.selectedId = adapter.getItem(holder.getLayoutPosition()).id;
                 TransitionAdapter.Listener listener = adapter.listener;
                 if (listener != null) {
                     TemplateItem item = adapter.getItem(holder.getLayoutPosition());

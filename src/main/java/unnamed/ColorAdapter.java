@@ -38,16 +38,16 @@ public final class ColorAdapter extends BaseRecyclerAdapter<String> {
             id = R.id.ivItemColorFirst;
             ImageView ivItemColorFirst = (ImageView) ViewBindings.findChildViewById(view, R.id.ivItemColorFirst);
             if (ivItemColorFirst != null) {
-                return new ColorViewHolder(new RelativeImageBinding((RelativeLayout) view, ivItemColor, ivItemColorFirst), (RelativeLayout) view);
+                return new CategoryViewHolder(new RelativeImageBinding((RelativeLayout) view, ivItemColor, ivItemColorFirst), (RelativeLayout) view);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
-    public final class ColorViewHolder extends BaseRecyclerAdapter<String>.BaseViewHolder<RelativeImageBinding> {
+    public final class CategoryViewHolder extends BaseRecyclerAdapter<String>.BaseViewHolder<RelativeImageBinding> {
         public final ColorAdapter adapter = ColorAdapter.this;
 
-        public ColorViewHolder(RelativeImageBinding binding, RelativeLayout root) {
+        public CategoryViewHolder(RelativeImageBinding binding, RelativeLayout root) {
             super(binding, root);
             root.setOnClickListener(new ClickDispatcher(this, 3));
         }

@@ -10,18 +10,18 @@ import java.util.List;
  */
 public final class Composition<T> {
     public final DataLoader dataLoader;
-    public final LinkedList<TrackSelectorView<T>> segments = new LinkedList<>();
+    public final LinkedList<MovieSegment<T>> segments = new LinkedList<>();
     public final SegmentState<T> segmentState;
     public int duration;
     public MovieSegmentPlayer<T> segmentPlayer;
 
-    public Composition(DataLoader dataLoader, List<? extends TrackSelectorView<T>> segments) {
+    public Composition(DataLoader dataLoader, List<? extends MovieSegment<T>> segments) {
         this.dataLoader = dataLoader;
         this.segments.addAll(segments);
         this.segmentState = new SegmentState<>(this);
         List<ImageSource> photos = dataLoader == null ? null : dataLoader.candidates;
         int next = 0;
-        for (TrackSelectorView<T> segment : this.segments) {
+        for (MovieSegment<T> segment : this.segments) {
             segment.source = this;
             LinkedList<ImageSource> items = new LinkedList<>();
             int needed = segment.getMaxCount();
@@ -41,7 +41,7 @@ public final class Composition<T> {
      */
     public final void refresh() {
         int total = 0;
-        for (TrackSelectorView<T> segment : segments) {
+        for (MovieSegment<T> segment : segments) {
             total += segment.getCount();
         }
         this.duration = total;
@@ -53,9 +53,9 @@ public final class Composition<T> {
      */
     public static final class SegmentState<T> {
         public final Composition<T> movie;
-        public final List<TrackSelectorView<T>> segments;
-        public TrackSelectorView<T> currentSegment;
-        public TrackSelectorView<T> preparedSegment;
+        public final List<MovieSegment<T>> segments;
+        public MovieSegment<T> currentSegment;
+        public MovieSegment<T> preparedSegment;
 
         public SegmentState(Composition<T> movie) {
             this.movie = movie;
@@ -66,7 +66,7 @@ public final class Composition<T> {
          * The segment after the one that covers time ms; after the last segment comes the first,
          * since playback starts over. Null only for an empty movie.
          */
-        public final TrackSelectorView<T> nextSegmentAt(int ms) {
+        public final MovieSegment<T> nextSegmentAt(int ms) {
             int size = segments.size();
             if (size == 0) {
                 return null;

@@ -7,13 +7,13 @@ import videoeditor.musicvideomaker.mvedit.musicvideomaker.VideoMakerMVActivity;
 /**
  * Completion callback that unhooks itself and hands the finish step to the handler's thread.
  */
-public final class DelayedFinishCallback implements TrackSelectorView.Callback {
-    public final ExportConfig owner;
-    public final TrackSelectorView target;
+public final class DelayedFinishCallback implements MovieSegment.Callback {
+    public final MovieExporter owner;
+    public final MovieSegment target;
     public final Handler handler;
-    public final ExportConfig.Listener listener;
+    public final MovieExporter.Listener listener;
 
-    public DelayedFinishCallback(ExportConfig owner, TrackSelectorView target, Handler handler, ExportConfig.Listener listener) {
+    public DelayedFinishCallback(MovieExporter owner, MovieSegment target, Handler handler, MovieExporter.Listener listener) {
         this.owner    = owner;
         this.target   = target;
         this.handler  = handler;

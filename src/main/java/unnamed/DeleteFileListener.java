@@ -15,7 +15,7 @@ public final class DeleteFileListener implements DialogBuilder.DialogCallback {
     public final File targetFile;
 
     @Override
-    public final void onPositive() {
+    public final void onCancel() {
         this.activity.dialog.dismiss();
     }
 
@@ -25,7 +25,7 @@ public final class DeleteFileListener implements DialogBuilder.DialogCallback {
     }
 
     @Override
-    public final void onNegative() {
+    public final void onConfirm() {
         VideoListAdapter videoListAdapter = this.activity.videoAdapter;
         // The index must be read before removal, since indexOf afterwards gives -1.
         int index = videoListAdapter.getItems().indexOf(this.targetFile);

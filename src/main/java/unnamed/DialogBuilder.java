@@ -14,16 +14,16 @@ public final class DialogBuilder {
                 .setMessage(message)
                 .setIcon(R.mipmap.ic_launcher)
                 .setCancelable(true)
-                .setPositiveButton(positive, new DialogClickListener2(listener))
-                .setNegativeButton(negative, new DialogClickListener(listener))
+                .setPositiveButton(positive, new ConfirmClickListener(listener))
+                .setNegativeButton(negative, new CancelClickListener(listener))
                 .show();
     }
 
 
     // Define the callback interface
     public interface DialogCallback {
-        void onPositive();
-        void onNegative();
+        void onCancel();
+        void onConfirm();
     }
 
 

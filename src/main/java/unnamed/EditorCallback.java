@@ -16,7 +16,7 @@ public interface EditorCallback {
 
     void drawLayer(BitmapTexture bitmapTexture, int frameIndex, int w, Bitmap bitmap, int bitmapWidth, int bitmapHeight);
 
-    void mapRect(RectF sourceRect, RectF mappedRect, BitmapTexture bitmapTexture);
+    void drawBitmap(RectF sourceRect, RectF mappedRect, BitmapTexture bitmapTexture);
 
     void moveLayer(BitmapTexture bitmapTexture, int from, int to);
 
@@ -44,5 +44,5 @@ public interface EditorCallback {
 
     void setSize(int width, int height);
 
-    void updateLayerBounds(BitmapTexture bitmapTexture, int frameIndex, float fadeOut, RectF src, RectF dst);
+    void drawFadedBitmap(BitmapTexture bitmapTexture, int frameIndex, float fadeOut, RectF src, RectF dst);
 }

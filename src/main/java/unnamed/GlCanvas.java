@@ -63,15 +63,15 @@ public final class GlCanvas implements EditorCallback {
     }
 
     @Override
-    public final void mapRect(RectF sourceRect, RectF mappedRect, BitmapTexture bitmapTexture) {
+    public final void drawBitmap(RectF sourceRect, RectF mappedRect, BitmapTexture bitmapTexture) {
         drawTexture(bitmapTexture, sourceRect, mappedRect, 1f);
     }
 
     /**
-     * Draws like mapRect, faded out by fadeOut (0 draws it fully, 1 not at all).
+     * Draws like drawBitmap, faded out by fadeOut (0 draws it fully, 1 not at all).
      */
     @Override
-    public final void updateLayerBounds(BitmapTexture bitmapTexture, int frameIndex, float fadeOut, RectF src, RectF dst) {
+    public final void drawFadedBitmap(BitmapTexture bitmapTexture, int frameIndex, float fadeOut, RectF src, RectF dst) {
         drawTexture(bitmapTexture, src, dst, 1f - fadeOut);
     }
 

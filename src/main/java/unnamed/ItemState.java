@@ -5,15 +5,15 @@ package unnamed;
  */
 public final class ItemState extends EditItem {
 
-    public final String text;
-    public int count = 0;
-    public boolean checked = false;
-    public boolean visible = false;
+    public final String path;
+    public int rotation = 0;
+    public boolean flipHorizontal = false;
+    public boolean flipVertical = false;
 
-    public ItemState(String text, int count, boolean checked, boolean visible) {
-        this.text = text;
-        this.count = count;
-        this.checked = checked;
-        this.visible = visible;
+    public ItemState(String path, int rotation, boolean flipHorizontal, boolean flipVertical) {
+        this.path = path;
+        this.rotation = rotation;
+        this.flipHorizontal = flipHorizontal;
+        this.flipVertical = flipVertical;
     }
 }

@@ -36,14 +36,14 @@ public final class ListDataAdapter extends BaseRecyclerAdapter<String> {
     @NonNull
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         FilterItemBinding binding = FilterItemBinding.inflate(LayoutInflater.from(context), parent);
-        return new VideoTrackViewHolder(binding, binding.root);
+        return new PhotoViewHolder(binding, binding.root);
     }
 
-    public final class VideoTrackViewHolder extends BaseViewHolder<FilterItemBinding> {
+    public final class PhotoViewHolder extends BaseViewHolder<FilterItemBinding> {
         public static final int DEFAULT_VALUE = 0;
         public final ListDataAdapter adapter = ListDataAdapter.this;
 
-        public VideoTrackViewHolder(FilterItemBinding binding, ConstraintLayout root) {
+        public PhotoViewHolder(FilterItemBinding binding, ConstraintLayout root) {
             super(binding, root);
             root.setOnClickListener(new ClickDispatcher(this, 7));
         }

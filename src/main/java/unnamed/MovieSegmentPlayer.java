@@ -23,7 +23,7 @@ public abstract class MovieSegmentPlayer<T> {
 
     public final Rect bounds = new Rect();
 
-    public TrackSelectorView<T> currentSegment;
+    public MovieSegment<T> currentSegment;
 
     public boolean enabled = true;
 
@@ -42,9 +42,9 @@ public abstract class MovieSegmentPlayer<T> {
         Composition<T> timeline = this.timeline;
         if (timeline != null && this.enabled) {
             Composition.SegmentState<T> state = timeline.segmentState;
-            List<TrackSelectorView<T>> segments = state.segments;
+            List<MovieSegment<T>> segments = state.segments;
             int offset = 0;
-            TrackSelectorView<T> segment = null;
+            MovieSegment<T> segment = null;
             if (segments != null && segments.size() != 0) {
                 // Time zero clears the current and prepared segments, so a restart picks and
                 // prepares again from the start.
@@ -62,7 +62,7 @@ public abstract class MovieSegmentPlayer<T> {
                 found: {
                     int index;
                     if (elapsedTime < duration) {
-                        Iterator<TrackSelectorView<T>> iterator = segments.iterator();
+                        Iterator<MovieSegment<T>> iterator = segments.iterator();
                         int start = 0;
                         while (iterator.hasNext()) {
                             segment = iterator.next();
@@ -83,7 +83,7 @@ public abstract class MovieSegmentPlayer<T> {
                     }
                     segment = segments.get(index);
                 }
-                TrackSelectorView<T> previous = state.currentSegment;
+                MovieSegment<T> previous = state.currentSegment;
                 // On a switch, the previous segment is finished and released before the new one
                 // becomes current.
                 if (segment != previous) {
@@ -96,7 +96,7 @@ public abstract class MovieSegmentPlayer<T> {
                 }
                 // The following segment is prepared once; preparedSegment stops prepare from being
                 // called again on every frame.
-                TrackSelectorView<T> nextSegment = state.nextSegmentAt(elapsedTime);
+                MovieSegment<T> nextSegment = state.nextSegmentAt(elapsedTime);
                 if (nextSegment != state.preparedSegment) {
                     LogUtils.i("PhotoMovie", "onPrepare next segment :" + nextSegment.toString());
                     nextSegment.updateSelection();
@@ -104,14 +104,14 @@ public abstract class MovieSegmentPlayer<T> {
                 }
             }
             if (segment != null) {
-                Iterator<TrackSelectorView<T>> iterator = state.segments.iterator();
+                Iterator<MovieSegment<T>> iterator = state.segments.iterator();
                 float value;
                 while (true) {
                     if (!iterator.hasNext()) {
                         value = 0.0f;
                         break;
                     }
-                    TrackSelectorView<T> clip = iterator.next();
+                    MovieSegment<T> clip = iterator.next();
                     if (clip != segment) {
                         offset += clip.getCount();
                         continue;
@@ -130,7 +130,7 @@ public abstract class MovieSegmentPlayer<T> {
                 // For this segment type, the upcoming segment is first applied at value 0, before
                 // the current segment's value.
                 if (segment instanceof TransitionSegment) {
-                    TrackSelectorView<T> transitionClip = state.nextSegmentAt(elapsedTime);
+                    MovieSegment<T> transitionClip = state.nextSegmentAt(elapsedTime);
                     if (transitionClip != null && transitionClip != segment) {
                         transitionClip.applyValue(this.target, 0.0f);
                     }

@@ -16,13 +16,13 @@ import java.util.ArrayList;
  * music", row i the copied track (i - 1).mp3; selectedPosition -1 means a picked file plays. A tap
  * goes to ClickDispatcher kind 9.
  */
-public final class MusicTrackAdapter extends BaseRecyclerAdapter<StyleItem> {
+public final class MusicTrackAdapter extends BaseRecyclerAdapter<MusicItem> {
     public MusicTrackListener listener;
     public int selectedPosition = 0;
 
     public interface MusicTrackListener {}
 
-    public MusicTrackAdapter(Context context, ArrayList<StyleItem> items) {
+    public MusicTrackAdapter(Context context, ArrayList<MusicItem> items) {
         super(context, items);
     }
 
@@ -44,7 +44,7 @@ public final class MusicTrackAdapter extends BaseRecyclerAdapter<StyleItem> {
 
         @Override
         public final void bind(Object o) {
-            StyleItem item = (StyleItem) o;
+            MusicItem item = (MusicItem) o;
             binding.ivThumb.setImageResource(item.thumbRes);
             binding.tvName.setText(item.name);
             binding.ivSelected.setVisibility(getLayoutPosition() == adapter.selectedPosition ? View.VISIBLE : View.GONE);

@@ -12,12 +12,12 @@ public final class MvActivityCallback implements DialogBuilder.DialogCallback {
     }
 
     @Override
-    public final void onPositive() {
+    public final void onCancel() {
         this.activity.alertDialog.dismiss();
     }
 
     @Override
-    public final void onNegative() {
+    public final void onConfirm() {
         ListDataAdapter adapter = activity.photoAdapter;
         int position = activity.photoAdapter.selectedPosition;
         // selectedPosition must be a valid index, or remove throws.

@@ -22,15 +22,15 @@ public final class MyAlbumDeleteCallback implements DialogBuilder.DialogCallback
     }
 
     @Override
-    public final void onPositive() {
+    public final void onCancel() {
         activity.dialog.dismiss();
     }
 
     /**
-     * The negative button deletes and the positive one only dismisses.
+     * The positive (Delete) button deletes and the negative one only dismisses.
      */
     @Override
-    public final void onNegative() {
+    public final void onConfirm() {
         // Each file is deleted from storage, then removed from the adapter items by equals, and
         // the list is refreshed once per file.
         Iterator iterator = files.iterator();

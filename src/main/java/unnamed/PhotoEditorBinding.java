@@ -54,7 +54,7 @@ public final class PhotoEditorBinding implements ViewBinding {
     @NonNull
     public final SeekBarRecyclerBinding llEditorColor;
     @NonNull
-    public final AudioMixerBinding llEditorBorder;
+    public final TextBorderBinding llEditorBorder;
     @NonNull
     public final TextStyleBinding llEditorStyle;
 
@@ -65,7 +65,7 @@ public final class PhotoEditorBinding implements ViewBinding {
             @NonNull RotateFlipMenuBinding layoutRotateFlipPhotoMenu, @NonNull AdjustPanelBinding layoutAdjust,
             @NonNull FilterPanelBinding layoutFilter, @NonNull RecyclerLayoutBinding layoutSticker,
             @NonNull EditTextToolBinding layoutEditTextTool, @NonNull ListLayoutBinding llEditorFont,
-            @NonNull SeekBarRecyclerBinding llEditorColor, @NonNull AudioMixerBinding llEditorBorder,
+            @NonNull SeekBarRecyclerBinding llEditorColor, @NonNull TextBorderBinding llEditorBorder,
             @NonNull TextStyleBinding llEditorStyle) {
         this.rootView = rootView;
         this.layoutMain = layoutMain;
@@ -128,7 +128,7 @@ public final class PhotoEditorBinding implements ViewBinding {
                                             EditTextToolBinding.bind(panel(view, R.id.layoutEditTextTool)),
                                             ListLayoutBinding.bind(panel(view, R.id.llEditorFont)),
                                             SeekBarRecyclerBinding.bind(panel(view, R.id.llEditorColor)),
-                                            AudioMixerBinding.bind(panel(view, R.id.llEditorBorder)),
+                                            TextBorderBinding.bind(panel(view, R.id.llEditorBorder)),
                                             TextStyleBinding.bind(panel(view, R.id.llEditorStyle)));
                                 }
                             }

@@ -100,10 +100,10 @@ public final class PhotoEditorClickListener implements View.OnClickListener {
                             editGroup = (ItemGroup) item;
                         }
                     }
-                    editor.originalPath = editState.text;
-                    editor.savedRotation = editState.count;
-                    editor.savedFlipHorizontal = editState.checked;
-                    editor.savedFlipVertical = editState.visible;
+                    editor.originalPath = editState.path;
+                    editor.savedRotation = editState.rotation;
+                    editor.savedFlipHorizontal = editState.flipHorizontal;
+                    editor.savedFlipVertical = editState.flipVertical;
                     editor.currentPath = editor.originalPath;
                     editor.rotation = editor.savedRotation;
                     editor.flipHorizontal = editor.savedFlipHorizontal;
@@ -117,7 +117,7 @@ public final class PhotoEditorClickListener implements View.OnClickListener {
                     editor.adjustments = editGroup;
                     LogUtils.e("Brightness: " + editor.adjustments.adjustments.get(1).percent);
                     // Reload the bitmap from the restored path, then reopen the brightness panel.
-                    editor.loadBitmap(editState.text);
+                    editor.loadBitmap(editState.path);
                     editor.showAdjustment(12, R.string.brightness);
                 }
                 return;

@@ -5,7 +5,7 @@ import videoeditor.musicvideomaker.mvedit.editphoto.PhotoEditorMVActivity;
 /**
  * A single object serving all of the photo editor's listener interfaces for one activity.
  */
-public final class PhotoEditorListener implements FontListAdapter.ClickHandler, LutAdapter.FilterListener, AssetListAdapter.AssetSelectListener, StickerListAdapter.StickerClickListener, ColorAdapter.ColorClickListener {
+public final class PhotoEditorListener implements FontListAdapter.ClickHandler, LutAdapter.FilterListener, AssetListAdapter.AssetSelectListener, TextStyleAdapter.PresetClickListener, ColorAdapter.ColorClickListener {
 
     public final PhotoEditorMVActivity activity;
 

@@ -49,7 +49,7 @@ public final class PhotoEditorMenuClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         PhotoEditorMVActivity act = activity;
         PhotoEditorBinding binding = (PhotoEditorBinding) act.binding;
-        StickerView sticker = act.hasCurrentSticker() ? (StickerView) binding.labelView.getCurrentSticker() : null;
+        TextSticker sticker = act.hasCurrentSticker() ? (TextSticker) binding.labelView.getCurrentSticker() : null;
         switch (action) {
             case 0:
                 act.onBackPressed();
@@ -197,11 +197,11 @@ public final class PhotoEditorMenuClickListener implements View.OnClickListener 
         }
     }
 
-    public int shadowColor(StickerView sticker) {
+    public int shadowColor(TextSticker sticker) {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? sticker.textPaint.getShadowLayerColor() : sticker.shadowColor;
     }
 
-    public void applyFlags(StickerView sticker) {
+    public void applyFlags(TextSticker sticker) {
         sticker.textPaint.setStrikeThruText(sticker.isStrikeThrough);
         sticker.textPaint.setUnderlineText(sticker.isUnderline);
         sticker.textPaint.setTextSkewX(sticker.isItalic ? -0.25f : 0f);
@@ -209,7 +209,7 @@ public final class PhotoEditorMenuClickListener implements View.OnClickListener 
         refresh(sticker);
     }
 
-    public void refresh(StickerView sticker) {
+    public void refresh(TextSticker sticker) {
         sticker.updateTextLayout();
         ((PhotoEditorBinding) activity.binding).labelView.updateSticker(sticker);
     }
@@ -223,10 +223,10 @@ public final class PhotoEditorMenuClickListener implements View.OnClickListener 
         ItemState state = (ItemState) act.items.get(0);
         ItemGroup group = (ItemGroup) act.items.get(1);
         act.items.subList(2, act.items.size()).clear();
-        act.originalPath = act.currentPath = state.text;
-        act.rotation = act.savedRotation = state.count;
-        act.flipHorizontal = act.savedFlipHorizontal = state.checked;
-        act.flipVertical = act.savedFlipVertical = state.visible;
+        act.originalPath = act.currentPath = state.path;
+        act.rotation = act.savedRotation = state.rotation;
+        act.flipHorizontal = act.savedFlipHorizontal = state.flipHorizontal;
+        act.flipVertical = act.savedFlipVertical = state.flipVertical;
         act.editor.filters.clear();
         act.editor.filters.addAll(group.adjustments);
         act.adjustments = group;

@@ -15,16 +15,16 @@ public final class PhotoEditorStickerListener implements ZoomListener, LabelTouc
 
     /**
      * Opens EditTextMVActivity with the current sticker's text when the finger lifts. This happens
-     * only when the label holds a StickerView and no filter, adjust or rotate panel is open.
+     * only when the label holds a TextSticker and no filter, adjust or rotate panel is open.
      */
     @Override
     public void onLabelRelease(LabelView labelView, MotionEvent motionEvent) {
         Object sticker = labelView.getCurrentSticker();
-        if (sticker instanceof StickerView) {
+        if (sticker instanceof TextSticker) {
             PhotoEditorMVActivity activity = target;
             if (!activity.isAnyPanelOpen()) {
-                // The cast assumes the activity's current sticker is a StickerView.
-                StickerView textSticker = (StickerView) ((PhotoEditorBinding) activity.binding).labelView.getCurrentSticker();
+                // The cast assumes the activity's current sticker is a TextSticker.
+                TextSticker textSticker = (TextSticker) ((PhotoEditorBinding) activity.binding).labelView.getCurrentSticker();
                 EditTextMVActivity.start(activity, new TextData(textSticker.text.toString(), 1));
             }
         }

@@ -97,7 +97,7 @@ public final class PhotoMoviePlayer implements PlaybackListener {
         if (movie == null) {
             return;
         }
-        List<TrackSelectorView> segments = movie.segments;
+        List<MovieSegment> segments = movie.segments;
         int end = Math.min(segments.size(), start + count);
         int total = 0;
         for (int i = Math.max(0, start); i < end; i++) {
@@ -112,11 +112,11 @@ public final class PhotoMoviePlayer implements PlaybackListener {
         final int needed = total;
         final int[] done = {0};
         for (int i = Math.max(0, start); i < end; i++) {
-            final TrackSelectorView segment = segments.get(i);
+            final MovieSegment segment = segments.get(i);
             if (segment.getMaxCount() <= 0) {
                 continue;
             }
-            segment.listener = new TrackSelectorView.Callback() {
+            segment.listener = new MovieSegment.Callback() {
                 @Override
                 public void onComplete() {
                     if (segment.listener == this) {
@@ -292,11 +292,11 @@ public final class PhotoMoviePlayer implements PlaybackListener {
      * The clock went on after a pause (or from a set time).
      */
     @Override
-    public final void onPlayerPause() {
+    public final void onPlayResumed() {
         state = STATE_PLAYING;
         playMusic();
         if (activity != null) {
-            activity.onPlayerPause();
+            activity.onPlayResumed();
         }
     }
 
@@ -304,9 +304,9 @@ public final class PhotoMoviePlayer implements PlaybackListener {
      * The movie reached its end: it starts over, with the music.
      */
     @Override
-    public final void onStop2() {
+    public final void onPlayEnded() {
         if (activity != null) {
-            activity.onStop2();
+            activity.onPlayEnded();
         }
         currentTime = 0;
         seekMusic(0);
@@ -324,9 +324,9 @@ public final class PhotoMoviePlayer implements PlaybackListener {
      * The clock was stopped by pause.
      */
     @Override
-    public final void onRelease() {
+    public final void onPaused() {
         if (activity != null) {
-            activity.onRelease();
+            activity.onPaused();
         }
     }
 
@@ -347,10 +347,10 @@ public final class PhotoMoviePlayer implements PlaybackListener {
         if (movie == null || state < STATE_PREPARED) {
             return;
         }
-        List<TrackSelectorView> segments = movie.segments;
+        List<MovieSegment> segments = movie.segments;
         int start = 0;
         for (int i = 0; i < segments.size(); i++) {
-            TrackSelectorView segment = segments.get(i);
+            MovieSegment segment = segments.get(i);
             if (ms < start + segment.getCount() || i == segments.size() - 1) {
                 if (segment instanceof TransitionSegment && i > 0) {
                     segments.get(i - 1).updateSelection();
@@ -425,7 +425,7 @@ public final class PhotoMoviePlayer implements PlaybackListener {
 
     /**
      * Left with the renderer when a movie is prepared, so that its next frame tells
-     * outer.playerListener (see ReleaseTask).
+     * outer.playerListener (see ReadyNotifyTask).
      */
     public static final class Listener implements BaseFilterRenderer.Callback {
         public final PhotoMoviePlayer outer;

@@ -96,12 +96,12 @@ public final class PhotoPanTransition extends FrameEffect {
         if (ratio < splitRatio) {
             // Rescales the first part to 0..1; with splitRatio 0.5, ratio 0.4 gives 0.8.
             effect.setProgress(ratio / splitRatio);
-            canvas.mapRect(currentItem.destRect, bounds, currentItem.source);
+            canvas.drawBitmap(currentItem.destRect, bounds, currentItem.source);
         } else {
             // Rescales the second half to 0..1; ratio 0.75 gives (0.75 - 0.5) / 0.5 = 0.5.
             ratio = (ratio - splitRatio) / (1 - splitRatio);
             RectF panRect = panner.interpolateRect(ratio);
-            canvas.mapRect(currentItem.destRect, panRect, currentItem.source);
+            canvas.drawBitmap(currentItem.destRect, panRect, currentItem.source);
         }
     }
 }

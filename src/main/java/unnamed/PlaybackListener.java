@@ -6,7 +6,7 @@ package unnamed;
 public interface PlaybackListener {
     void onPlay();
     void onSeek(int ms);
-    void onPlayerPause();
-    void onStop2();
-    void onRelease();
+    void onPlayResumed();
+    void onPlayEnded();
+    void onPaused();
 }

@@ -72,7 +72,7 @@ public final class RecordFinishTask implements Runnable {
                         }
 
                         activity.shouldOpenSave = false;
-                        ((VideoPreviewBinding) activity.binding).tabAudio.container.setVisibility(View.GONE);
+                        ((VideoPreviewBinding) activity.binding).renderLayout.container.setVisibility(View.GONE);
                         MediaRecord outputFile = activity.outputFile;
                         // The save screen opens only if an output record exists, with its path in
                         // the "file" extra.
@@ -83,10 +83,10 @@ public final class RecordFinishTask implements Runnable {
                         }
                     } else {
                         LogUtils.e("Save error");
-                        ((VideoPreviewBinding) activity.binding).tabAudio.container.setVisibility(View.GONE);
+                        ((VideoPreviewBinding) activity.binding).renderLayout.container.setVisibility(View.GONE);
                     }
 
-                    ExportConfig task = listener.task;
+                    MovieExporter task = listener.task;
                     // An audio error is shown as a toast after either outcome.
                     if (task.audioError != null) {
                         ToastUtils.showLong("record audio failed:" + task.audioError.toString());

@@ -26,10 +26,10 @@ public final class RepeatingAnimator implements ValueAnimator.AnimatorUpdateList
     @Override
     public final void onAnimationStart(Animator animation) {
         if (this.listener != null) {
-            // When resuming, the listener gets onPlayerPause instead of onPlay, and the play time
+            // When resuming, the listener gets onPlayResumed instead of onPlay, and the play time
             // saved on cancel is restored.
             if (this.resuming) {
-                this.listener.onPlayerPause();
+                this.listener.onPlayResumed();
             } else {
                 this.listener.onPlay();
             }
@@ -51,11 +51,11 @@ public final class RepeatingAnimator implements ValueAnimator.AnimatorUpdateList
                 animator.removeUpdateListener(this);
                 animator.removeListener(this);
                 // Without detaching first, end() would call onAnimationEnd and the listener would
-                // receive onStop2 twice.
+                // receive onPlayEnded twice.
                 animator.end();
 
                 if (this.listener != null) {
-                    this.listener.onStop2();
+                    this.listener.onPlayEnded();
                 }
                 animator.addUpdateListener(this);
                 animator.addListener(this);
@@ -74,11 +74,11 @@ public final class RepeatingAnimator implements ValueAnimator.AnimatorUpdateList
         if (this.listener == null) {
             return;
         }
-        // The resuming flag decides between onRelease and onStop2.
+        // The resuming flag decides between onPaused and onPlayEnded.
         if (this.resuming) {
-            this.listener.onRelease();
+            this.listener.onPaused();
         } else {
-            this.listener.onStop2();
+            this.listener.onPlayEnded();
         }
     }
 

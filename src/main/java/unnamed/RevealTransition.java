@@ -23,9 +23,9 @@ public final class RevealTransition extends TransitionSegment<SingleBitmapSegmen
         previous.draw(canvas, 1f);
 
         canvas.setCropRect(bounds.centerX() - width / 2, bounds.centerY() - height / 2, width, height,
-                next.blendMode);
+                next.scaleMode);
         next.draw(canvas, 1f);
-        canvas.setCropRect(bounds.left, bounds.top, bounds.width(), bounds.height(), next.blendMode);
+        canvas.setCropRect(bounds.left, bounds.top, bounds.width(), bounds.height(), next.scaleMode);
         canvas.onResume();
     }
 

@@ -8,19 +8,19 @@ import com.blankj.utilcode.util.LogUtils;
 /**
  * Segment that shows one bitmap. It is ready only once a valid texture has loaded.
  */
-public class SingleBitmapSegment extends TrackSelectorView<GlCanvas> {
+public class SingleBitmapSegment extends MovieSegment<GlCanvas> {
     public volatile ImageFrame segmentData;
-    public int blendMode;
+    public int scaleMode;
 
     public SingleBitmapSegment() {
         super();
-        // blendMode is copied into scaleMode of every frame this segment loads.
-        blendMode = 1;
+        // scaleMode is copied into every frame this segment loads.
+        scaleMode = 1;
     }
 
     public SingleBitmapSegment(int count) {
         super();
-        blendMode = 1;
+        scaleMode = 1;
         this.count = count;
     }
 
@@ -63,7 +63,7 @@ public class SingleBitmapSegment extends TrackSelectorView<GlCanvas> {
                     if (ImageHashing.isValidBitmap(bitmap)) {
                         BitmapTexture bitmapTexture = new BitmapTexture(bitmap);
                         segmentData = new ImageFrame();
-                        segmentData.scaleMode = blendMode;
+                        segmentData.scaleMode = scaleMode;
                         segmentData.source = bitmapTexture;
                         segmentData.imageRect.set(0, 0, bitmap.getWidth(), bitmap.getHeight());
                         // destRect starts as the full image and is then fitted to bounds by
@@ -71,7 +71,7 @@ public class SingleBitmapSegment extends TrackSelectorView<GlCanvas> {
                         segmentData.destRect.set(segmentData.imageRect);
                         onReset();
                     }
-                    TrackSelectorView.Callback listener = SingleBitmapSegment.this.listener;
+                    MovieSegment.Callback listener = SingleBitmapSegment.this.listener;
                     if (listener != null) {
                         listener.onComplete();
                     }
@@ -80,7 +80,7 @@ public class SingleBitmapSegment extends TrackSelectorView<GlCanvas> {
                 @Override
                 public final void onError(ImageLoader imageLoader) {
                     // Errors also report completion, with no frame set.
-                    TrackSelectorView.Callback listener = SingleBitmapSegment.this.listener;
+                    MovieSegment.Callback listener = SingleBitmapSegment.this.listener;
                     if (listener != null) {
                         listener.onComplete();
                     }
@@ -116,7 +116,7 @@ public class SingleBitmapSegment extends TrackSelectorView<GlCanvas> {
         // If prepareSource fails, nothing is mapped for this frame.
         if (segmentData != null && segmentData.prepareSource(canvas)) {
             BitmapTexture source = segmentData.source;
-            canvas.mapRect(segmentData.destRect, bounds, source);
+            canvas.drawBitmap(segmentData.destRect, bounds, source);
         }
     }
 
@@ -128,7 +128,7 @@ public class SingleBitmapSegment extends TrackSelectorView<GlCanvas> {
         if (segmentData != null && segmentData.prepareSource(canvas)) {
             RectF target = new RectF(bounds);
             target.inset(bounds.width() * (1f - scale) / 2f, bounds.height() * (1f - scale) / 2f);
-            canvas.mapRect(segmentData.destRect, target, segmentData.source);
+            canvas.drawBitmap(segmentData.destRect, target, segmentData.source);
         }
     }
 

@@ -36,7 +36,7 @@ public final class SlideTransition extends TransitionSegment<SingleBitmapSegment
             // Both clips are drawn through the previous clip's crop option.
             canvas.setCropRect(0, 0,
                     cropBounds.width(), cropBounds.height(),
-                    previous.blendMode);
+                    previous.scaleMode);
 
             canvas.clearLayers();
             // The canvas scale falls from 1 to 0 as factor goes from 0 to 1.

@@ -78,7 +78,7 @@ public class StickerGestureHandler implements LabelTouchListener {
                     // Returns early so the not-found log below is skipped.
                     return;
                 }
-                Log.d("StickerView", "remove: the sticker is not in this StickerView");
+                Log.d("TextSticker", "remove: the sticker is not in this TextSticker");
                 break;
             case 2: {
                 ImageTransformer currentSticker = view.currentSticker;

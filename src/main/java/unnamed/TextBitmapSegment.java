@@ -10,7 +10,7 @@ import android.text.TextPaint;
  * Segment that draws one photo bitmap through a VignetteFilter for a duration of 2200. It needs
  * exactly one photo.
  */
-public final class TextBitmapSegment extends TrackSelectorView<GlCanvas> {
+public final class TextBitmapSegment extends MovieSegment<GlCanvas> {
     public final VignetteFilter vignetteFilter;
     public BitmapTexture bitmapSource;
     public final RectF bitmapBounds = new RectF();

@@ -26,7 +26,7 @@ public final class ThumbnailTask implements Runnable {
         activity.runOnUiThread(new Runnable() {
             @Override
             public final void run() {
-                ((VideoPreviewBinding) activity.binding).tabAudio.avatar.setImageBitmap(thumbnail);
+                ((VideoPreviewBinding) activity.binding).renderLayout.imageViewRender.setImageBitmap(thumbnail);
             }
         });
     }

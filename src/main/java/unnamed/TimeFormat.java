@@ -71,14 +71,14 @@ public final class TimeFormat {
      */
     public static Composition createComposition(DataLoader loader, int transitionId, int durationMs) {
         int photos = loader == null ? 0 : loader.getCount();
-        ArrayList<TrackSelectorView<GlCanvas>> segments = new ArrayList<>();
+        ArrayList<MovieSegment<GlCanvas>> segments = new ArrayList<>();
         for (int i = 0; i < photos; i++) {
             if (transitionId == 4) {
                 segments.add(new MultiStageFilterGroup(durationMs));
                 continue;
             }
             if (i > 0) {
-                TrackSelectorView<GlCanvas> transition = createTransition(transitionId, TRANSITION_DURATION);
+                MovieSegment<GlCanvas> transition = createTransition(transitionId, TRANSITION_DURATION);
                 if (transition != null) {
                     segments.add(transition);
                 }
@@ -91,7 +91,7 @@ public final class TimeFormat {
     /**
      * The transition segment for an id, or null for an id without one (4 and unknown ids).
      */
-    public static TrackSelectorView<GlCanvas> createTransition(int transitionId, int durationMs) {
+    public static MovieSegment<GlCanvas> createTransition(int transitionId, int durationMs) {
         switch (transitionId) {
             case 1:
                 return new MixTransition(durationMs);

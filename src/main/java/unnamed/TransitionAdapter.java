@@ -22,14 +22,14 @@ import java.util.ArrayList;
 import videoeditor.musicvideomaker.mvedit.R;
 
 /**
- * Grid of transition templates. The item whose id equals selectedPosition shows the selected mark.
+ * Grid of transition templates. The item whose id equals selectedId shows the selected mark.
  */
 public final class TransitionAdapter extends BaseRecyclerAdapter<TemplateItem> {
 
     /**
      * Compared against item.id, not the adapter position.
      */
-    public int selectedPosition = 4;
+    public int selectedId = 4;
     public Listener listener;
 
     public TransitionAdapter(Context context, ArrayList list) {
@@ -80,7 +80,7 @@ public final class TransitionAdapter extends BaseRecyclerAdapter<TemplateItem> {
             ItemTransitionBinding itemBinding = binding;
             builder.into(itemBinding.thumbView);
             itemBinding.nameView.setText(item.name);
-            int selected = adapter.selectedPosition;
+            int selected = adapter.selectedId;
             int visibility = item.id == selected ? View.VISIBLE : View.GONE;
             itemBinding.selectedView.setVisibility(visibility);
         }

@@ -46,7 +46,7 @@ public final class TransitionEffect extends SingleBitmapSegment {
             // gives 0.5.
             float startScale = (this.direction == 0) ? 0.0F : (1.0F - 5 * time);
             BitmapTexture texture = this.segmentData.source;
-            canvas.updateLayerBounds(texture, -1, startScale, this.segmentData.destRect, this.bounds);
+            canvas.drawFadedBitmap(texture, -1, startScale, this.segmentData.destRect, this.bounds);
             return;
         }
 
@@ -55,7 +55,7 @@ public final class TransitionEffect extends SingleBitmapSegment {
             // Rises from 0 at time 0.8 to 1 at 1.0; time 0.9 gives 0.5.
             float alpha = (time - 0.8F) * 5 * 1.0f;
             BitmapTexture texture = this.segmentData.source;
-            canvas.updateLayerBounds(texture, -1, alpha, this.segmentData.destRect, this.bounds);
+            canvas.drawFadedBitmap(texture, -1, alpha, this.segmentData.destRect, this.bounds);
             return;
         }
 
@@ -66,7 +66,7 @@ public final class TransitionEffect extends SingleBitmapSegment {
         float finalAlpha = startScale + progress * range;
         this.transition.setProgress(finalAlpha);
         BitmapTexture texture = this.segmentData.source;
-        canvas.mapRect(this.segmentData.destRect, this.bounds, texture);
+        canvas.drawBitmap(this.segmentData.destRect, this.bounds, texture);
     }
 
     public final void createTransition() {

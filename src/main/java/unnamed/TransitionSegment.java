@@ -6,13 +6,13 @@ import java.util.LinkedList;
  * Segment joining previous and next; it takes no photos of its own. It must sit strictly between
  * two segments that are not transitions.
  */
-public abstract class TransitionSegment<PRE extends TrackSelectorView, NEXT extends TrackSelectorView> extends BitmapLoadingAdapter {
+public abstract class TransitionSegment<PRE extends MovieSegment, NEXT extends MovieSegment> extends BitmapLoadingAdapter {
     public PRE previous;
     public NEXT next;
 
     @Override
     public void attach() {
-        LinkedList<TrackSelectorView> segments = source.segments;
+        LinkedList<MovieSegment> segments = source.segments;
 
         // Đoạn chuyển cảnh phải nằm giữa hai đoạn khác
         int idx = segments.indexOf(this);
@@ -32,7 +32,7 @@ public abstract class TransitionSegment<PRE extends TrackSelectorView, NEXT exte
         }
 
         // One-shot: when next finishes updating, this segment resets and unhooks the listener.
-        next.listener = new TrackSelectorView.Callback() {
+        next.listener = new MovieSegment.Callback() {
             @Override
             public final void onComplete() {
                 onReset();

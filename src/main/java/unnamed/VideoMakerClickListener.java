@@ -43,7 +43,7 @@ public final class VideoMakerClickListener implements View.OnClickListener {
             }
             case 2: {
                 // Stops a running export and deletes its output file before resuming playback.
-                ExportConfig exporter = activity.exportConfig;
+                MovieExporter exporter = activity.exportConfig;
                 if (exporter != null) {
                     exporter.isExporting = false;
                     FileUtils.delete(exporter.outputPath);
@@ -65,9 +65,9 @@ public final class VideoMakerClickListener implements View.OnClickListener {
                 // Cancel uses action 29, which falls to the default branch: dismiss this dialog
                 // and resume playback.
                 activity.renderDialog.findViewById(R.id.tvCancel).setOnClickListener(new VideoMakerClickListener(activity, 29));
-                activity.renderDialog.findViewById(R.id.tvFullHD).setOnClickListener(new VideoMakerClickListener2(activity, 0));
-                activity.renderDialog.findViewById(R.id.tvHD).setOnClickListener(new VideoMakerClickListener2(activity, 1));
-                activity.renderDialog.findViewById(R.id.tvSD).setOnClickListener(new VideoMakerClickListener2(activity, 2));
+                activity.renderDialog.findViewById(R.id.tvFullHD).setOnClickListener(new QualityClickListener(activity, 0));
+                activity.renderDialog.findViewById(R.id.tvHD).setOnClickListener(new QualityClickListener(activity, 1));
+                activity.renderDialog.findViewById(R.id.tvSD).setOnClickListener(new QualityClickListener(activity, 2));
                 activity.renderDialog.show();
                 // Playback stays paused while the quality dialog is open.
                 activity.videoPlayer.pause();
@@ -105,7 +105,7 @@ public final class VideoMakerClickListener implements View.OnClickListener {
                 activity.discardDialog.dismiss();
                 return;
             case 12: {
-                ExportConfig exporter = activity.exportConfig;
+                MovieExporter exporter = activity.exportConfig;
                 if (exporter != null) {
                     exporter.isExporting = false;
                     FileUtils.delete(exporter.outputPath);

@@ -18,70 +18,70 @@ import videoeditor.musicvideomaker.mvedit.viewmv.movievideo.export.GLTextureView
 
 /**
  * Holds every view of the preview screen; the tab fields are nested bindings. Go by each field's
- * declared type, for example tabMusic is a DurationMenuBinding and tabText an EffectTabView.
+ * declared type, for example durationMenu is a DurationMenuBinding and mainMenu an MainMenuBinding.
  */
 public final class VideoPreviewBinding implements ViewBinding
 {
     @NonNull
     public final RelativeLayout root;
     @NonNull
-    public final ImageView playIcon;
+    public final ImageView btnBack;
     @NonNull
     public final PlayPauseView playPauseView;
     @NonNull
     public final GLTextureView textureView;
     @NonNull
-    public final RelativeLayout controlsContainer;
+    public final RelativeLayout layoutAd;
     @NonNull
     public final LinearLayout bottomTabs;
     @NonNull
-    public final LinearLayout seekContainer;
+    public final LinearLayout llSave;
     @NonNull
     public final AppCompatSeekBar seekBar;
     @NonNull
-    public final LinearLayout timelineContainer;
+    public final LinearLayout layoutBannerAds;
     @NonNull
     public final TextView tvCurrentTime;
     @NonNull
     public final TextView tvDuration;
     @NonNull
-    public final ListItemBinding tabAudio;
+    public final RenderLayoutBinding renderLayout;
     @NonNull
-    public final MusicMenuBinding tabSticker;
+    public final MusicMenuBinding musicMenu;
     @NonNull
-    public final DurationMenuBinding tabMusic;
+    public final DurationMenuBinding durationMenu;
     @NonNull
-    public final FilterMenuBinding tabFilter;
+    public final FilterMenuBinding filterMenu;
     @NonNull
-    public final RatioMenuBinding tabFrame;
+    public final RatioMenuBinding ratioMenu;
     @NonNull
     public final ShimmerFrameLayout shimmerLoading;
     @NonNull
-    public final RecyclerBinding tabTransition;
+    public final RecyclerBinding transitionMenu;
     @NonNull
-    public final AudioTabView tabEffect;
+    public final PhotoMenuBinding photoMenu;
     @NonNull
-    public final EffectTabView tabText;
+    public final MainMenuBinding mainMenu;
     @NonNull
     public final FrameLayout flContainer;
 
-    public VideoPreviewBinding(@NonNull  RelativeLayout root,  ImageView playIcon,  PlayPauseView playPauseView,  GLTextureView textureView,  RelativeLayout controlsContainer,  LinearLayout timelineContainer,  DurationMenuBinding tabMusic,  FilterMenuBinding tabFilter,  LinearLayout bottomTabs,  EffectTabView tabText,  MusicMenuBinding tabSticker,  AudioTabView tabEffect,  RatioMenuBinding tabFrame,  ListItemBinding tabAudio,  RecyclerBinding tabTransition,  LinearLayout seekContainer,  AppCompatSeekBar seekBar,  ShimmerFrameLayout shimmerLoading,  TextView tvCurrentTime,  TextView tvDuration,  FrameLayout flContainer) {
+    public VideoPreviewBinding(@NonNull  RelativeLayout root,  ImageView btnBack,  PlayPauseView playPauseView,  GLTextureView textureView,  RelativeLayout layoutAd,  LinearLayout layoutBannerAds,  DurationMenuBinding durationMenu,  FilterMenuBinding filterMenu,  LinearLayout bottomTabs,  MainMenuBinding mainMenu,  MusicMenuBinding musicMenu,  PhotoMenuBinding photoMenu,  RatioMenuBinding ratioMenu,  RenderLayoutBinding renderLayout,  RecyclerBinding transitionMenu,  LinearLayout llSave,  AppCompatSeekBar seekBar,  ShimmerFrameLayout shimmerLoading,  TextView tvCurrentTime,  TextView tvDuration,  FrameLayout flContainer) {
         this.root = root;
-        this.playIcon = playIcon;
+        this.btnBack = btnBack;
         this.playPauseView = playPauseView;
         this.textureView = textureView;
-        this.controlsContainer = controlsContainer;
-        this.timelineContainer = timelineContainer;
-        this.tabMusic = tabMusic;
-        this.tabFilter = tabFilter;
+        this.layoutAd = layoutAd;
+        this.layoutBannerAds = layoutBannerAds;
+        this.durationMenu = durationMenu;
+        this.filterMenu = filterMenu;
         this.bottomTabs = bottomTabs;
-        this.tabText = tabText;
-        this.tabSticker = tabSticker;
-        this.tabEffect = tabEffect;
-        this.tabFrame = tabFrame;
-        this.tabAudio = tabAudio;
-        this.tabTransition = tabTransition;
-        this.seekContainer = seekContainer;
+        this.mainMenu = mainMenu;
+        this.musicMenu = musicMenu;
+        this.photoMenu = photoMenu;
+        this.ratioMenu = ratioMenu;
+        this.renderLayout = renderLayout;
+        this.transitionMenu = transitionMenu;
+        this.llSave = llSave;
         this.seekBar = seekBar;
         this.shimmerLoading = shimmerLoading;
         this.tvCurrentTime = tvCurrentTime;

@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.PermissionUtils;
 import unnamed.ActivityHomeBinding;
 import unnamed.BaseBindingActivity;
 import unnamed.HomeActionClickListener;
-import unnamed.HomeActivityListener;
+import unnamed.HomeNativeAdListener;
 import unnamed.InterstitialAdManager;
 import unnamed.NativeAdLoader;
 
@@ -58,7 +58,7 @@ public class HomeMVActivity extends BaseBindingActivity {
             binding.layoutAdHome.setVisibility(View.VISIBLE);
             binding.shimmerLayout.startShimmer();
             NativeAdLoader.loadNativeAd(this, binding.layoutNativeHome, R.layout.layout_medium_native_ads,
-                    "ca-app-pub-0000000000000000/1111111111", false, new HomeActivityListener(this));
+                    "ca-app-pub-0000000000000000/1111111111", false, new HomeNativeAdListener(this));
         } else {
             binding.layoutAdHome.setVisibility(View.GONE);
             hideAdLoading();

@@ -44,11 +44,11 @@ import unnamed.CachedGradientDrawable;
 import unnamed.CallbackAdapter;
 import unnamed.ClickListenerBinder;
 import unnamed.ColorAdapter;
-import unnamed.ColorListAdapter;
+import unnamed.StickerCategoryAdapter;
 import unnamed.ColorPalette;
 import unnamed.FilterAdjustment;
 import unnamed.FontListAdapter;
-import unnamed.FrameBounds;
+import unnamed.TextStylePreset;
 import unnamed.GpuFilterManager;
 import unnamed.ItemGroup;
 import unnamed.ItemState;
@@ -64,8 +64,8 @@ import unnamed.PreviewRunnable;
 import unnamed.StickerGestureHandler;
 import unnamed.StickerIconListener;
 import unnamed.StickerItem;
-import unnamed.StickerListAdapter;
-import unnamed.StickerView;
+import unnamed.TextStyleAdapter;
+import unnamed.TextSticker;
 import unnamed.TextData;
 import unnamed.TimeFormat;
 import unnamed.ViewPostRunnable;
@@ -131,7 +131,7 @@ public class PhotoEditorMVActivity extends BaseBindingActivity implements SeekBa
         return PhotoEditorBinding.inflate(LayoutInflater.from(this));
     }
 
-    public ArrayList<FrameBounds> colorPresets = new ArrayList<>();
+    public ArrayList<TextStylePreset> colorPresets = new ArrayList<>();
     public final ArrayList items = new ArrayList<>();
     /**
      * The accent colour fills new sticker backgrounds, and the white text colour is used for newly
@@ -528,7 +528,7 @@ public class PhotoEditorMVActivity extends BaseBindingActivity implements SeekBa
             drawable.setSize(inputLabelWidth, inputLabelHeight);
             drawable.setBounds(5, 5, 5, 5);
             // sticker text
-            final StickerView sticker = new StickerView(getApplicationContext(), drawable);
+            final TextSticker sticker = new TextSticker(getApplicationContext(), drawable);
             sticker.text = inputTextStr;
             sticker.alignment = Layout.Alignment.ALIGN_CENTER;
             sticker.textSizeSp = 35;
@@ -561,7 +561,7 @@ public class PhotoEditorMVActivity extends BaseBindingActivity implements SeekBa
             String inputTextStr = text.text;
             // Edit Text
             if (hasCurrentSticker()) {
-                StickerView stickerView = (StickerView) ((PhotoEditorBinding) binding).labelView.getCurrentSticker();
+                TextSticker stickerView = (TextSticker) ((PhotoEditorBinding) binding).labelView.getCurrentSticker();
                 Paint paint = new Paint();
                 paint.setTypeface(stickerView.typeface);
                 // Here textSizeSp is passed straight to Paint as a pixel size, matching the
@@ -610,7 +610,7 @@ public class PhotoEditorMVActivity extends BaseBindingActivity implements SeekBa
             return;
         }
         if (hasCurrentSticker()) {
-            StickerView stickerView = (StickerView) ((PhotoEditorBinding) binding).labelView.getCurrentSticker();
+            TextSticker stickerView = (TextSticker) ((PhotoEditorBinding) binding).labelView.getCurrentSticker();
             CachedGradientDrawable drawable = stickerView.background;
             // A sticker without a background starts from the accent colour the first time a border
             // slider is moved.
@@ -719,7 +719,7 @@ public class PhotoEditorMVActivity extends BaseBindingActivity implements SeekBa
      */
     public final void setTextAlignment(Layout.Alignment alignType) {
         if (hasCurrentSticker()) {
-            StickerView stickerView = (StickerView) ((PhotoEditorBinding) binding).labelView.getCurrentSticker();
+            TextSticker stickerView = (TextSticker) ((PhotoEditorBinding) binding).labelView.getCurrentSticker();
             stickerView.alignment = alignType;
             stickerView.updateTextLayout();
             ((PhotoEditorBinding) binding).labelView.invalidate();
@@ -730,9 +730,9 @@ public class PhotoEditorMVActivity extends BaseBindingActivity implements SeekBa
      * The preset's stroke, fill and shadow go onto the selected text sticker. The style swatches
      * and labels update even when no text sticker is selected.
      */
-    public final void applyShadowPreset(FrameBounds preset) {
+    public final void applyShadowPreset(TextStylePreset preset) {
         if (hasCurrentSticker()) {
-            StickerView stickerView = (StickerView) ((PhotoEditorBinding) binding).labelView.getCurrentSticker();
+            TextSticker stickerView = (TextSticker) ((PhotoEditorBinding) binding).labelView.getCurrentSticker();
             float strokeWidth = preset.strokeWidth;
             int strokeColor = preset.strokeColor;
             int fillColor = preset.textColor;
@@ -754,7 +754,7 @@ public class PhotoEditorMVActivity extends BaseBindingActivity implements SeekBa
         ((PhotoEditorBinding) binding).llEditorStyle.txtStyleStroke.setText(String.valueOf(preset.strokeWidth));
         ((PhotoEditorBinding) binding).llEditorStyle.txtStyleShadow.setText(String.valueOf(preset.shadowRadius));
         if (hasCurrentSticker()) {
-            StickerView stickerView = (StickerView) ((PhotoEditorBinding) binding).labelView.getCurrentSticker();
+            TextSticker stickerView = (TextSticker) ((PhotoEditorBinding) binding).labelView.getCurrentSticker();
             float strokeWidth = preset.strokeWidth;
             int strokeColor = preset.strokeColor;
             int fillColor = preset.textColor;
@@ -856,9 +856,9 @@ public class PhotoEditorMVActivity extends BaseBindingActivity implements SeekBa
      * This builds the fixed text style presets. A textColor of -1 is opaque white as an ARGB int.
      */
     public final void initColorPresets() {
-        ArrayList<FrameBounds> presets = new ArrayList<>();
+        ArrayList<TextStylePreset> presets = new ArrayList<>();
 
-        FrameBounds preset = new FrameBounds();
+        TextStylePreset preset = new TextStylePreset();
         preset.textColor = -1;
         preset.strokeWidth = 2;
         preset.strokeColor = Color.BLUE;
@@ -866,7 +866,7 @@ public class PhotoEditorMVActivity extends BaseBindingActivity implements SeekBa
         preset.shadowRadius = 3;
         presets.add(preset);
 
-        preset = new FrameBounds();
+        preset = new TextStylePreset();
         preset.textColor = Color.RED;
         preset.strokeWidth = 2;
         preset.strokeColor = Color.BLUE;
@@ -874,7 +874,7 @@ public class PhotoEditorMVActivity extends BaseBindingActivity implements SeekBa
         preset.shadowRadius = 3;
         presets.add(preset);
 
-        preset = new FrameBounds();
+        preset = new TextStylePreset();
         preset.textColor = Color.RED;
         preset.strokeWidth = 2;
         preset.strokeColor = Color.RED;
@@ -882,7 +882,7 @@ public class PhotoEditorMVActivity extends BaseBindingActivity implements SeekBa
         preset.shadowRadius = 3;
         presets.add(preset);
 
-        preset = new FrameBounds();
+        preset = new TextStylePreset();
         preset.textColor = Color.YELLOW;
         preset.strokeWidth = 2;
         preset.strokeColor = Color.BLUE;
@@ -890,7 +890,7 @@ public class PhotoEditorMVActivity extends BaseBindingActivity implements SeekBa
         preset.shadowRadius = 3;
         presets.add(preset);
 
-        preset = new FrameBounds();
+        preset = new TextStylePreset();
         preset.textColor = Color.RED;
         preset.strokeWidth = 2;
         preset.strokeColor = Color.CYAN;
@@ -898,7 +898,7 @@ public class PhotoEditorMVActivity extends BaseBindingActivity implements SeekBa
         preset.shadowRadius = 3;
         presets.add(preset);
 
-        preset = new FrameBounds();
+        preset = new TextStylePreset();
         preset.textColor = Color.RED;
         preset.strokeWidth = 2;
         preset.strokeColor = Color.BLUE;
@@ -906,7 +906,7 @@ public class PhotoEditorMVActivity extends BaseBindingActivity implements SeekBa
         preset.shadowRadius = 3;
         presets.add(preset);
 
-        preset = new FrameBounds();
+        preset = new TextStylePreset();
         preset.textColor = Color.rgb(229, 229, 229);
         preset.strokeWidth = 0;
         preset.strokeColor = Color.WHITE;
@@ -914,7 +914,7 @@ public class PhotoEditorMVActivity extends BaseBindingActivity implements SeekBa
         preset.shadowRadius = 3;
         presets.add(preset);
 
-        preset = new FrameBounds();
+        preset = new TextStylePreset();
         preset.textColor = Color.rgb(255, 108, 0);
         preset.strokeWidth = 1;
         preset.strokeColor = Color.rgb(51, 0, 0);
@@ -922,7 +922,7 @@ public class PhotoEditorMVActivity extends BaseBindingActivity implements SeekBa
         preset.shadowRadius = 3;
         presets.add(preset);
 
-        preset = new FrameBounds();
+        preset = new TextStylePreset();
         preset.textColor = Color.rgb(255, 246, 0);
         preset.strokeWidth = 1;
         preset.strokeColor = Color.rgb(51, 0, 0);
@@ -930,7 +930,7 @@ public class PhotoEditorMVActivity extends BaseBindingActivity implements SeekBa
         preset.shadowRadius = 3;
         presets.add(preset);
 
-        preset = new FrameBounds();
+        preset = new TextStylePreset();
         preset.textColor = Color.rgb(228, 64, 0);
         preset.strokeWidth = 1;
         preset.strokeColor = Color.rgb(51, 0, 0);
@@ -938,7 +938,7 @@ public class PhotoEditorMVActivity extends BaseBindingActivity implements SeekBa
         preset.shadowRadius = 3;
         presets.add(preset);
 
-        preset = new FrameBounds();
+        preset = new TextStylePreset();
         preset.textColor = -1;
         preset.strokeWidth = 3;
         preset.strokeColor = Color.rgb(255, 0, 0);
@@ -946,7 +946,7 @@ public class PhotoEditorMVActivity extends BaseBindingActivity implements SeekBa
         preset.shadowRadius = 7;
         presets.add(preset);
 
-        preset = new FrameBounds();
+        preset = new TextStylePreset();
         preset.textColor = Color.RED;
         preset.strokeWidth = 3;
         preset.strokeColor = Color.rgb(255, 255, 255);
@@ -954,7 +954,7 @@ public class PhotoEditorMVActivity extends BaseBindingActivity implements SeekBa
         preset.shadowRadius = 7;
         presets.add(preset);
 
-        preset = new FrameBounds();
+        preset = new TextStylePreset();
         preset.textColor = Color.rgb(157, 241, 161);
         preset.strokeWidth = 2;
         preset.strokeColor = Color.rgb(43, 194, 82);
@@ -962,7 +962,7 @@ public class PhotoEditorMVActivity extends BaseBindingActivity implements SeekBa
         preset.shadowRadius = 2;
         presets.add(preset);
 
-        preset = new FrameBounds();
+        preset = new TextStylePreset();
         preset.textColor = Color.rgb(122, 193, 255);
         preset.strokeWidth = 2;
         preset.strokeColor = Color.rgb(0, 78, 149);
@@ -970,7 +970,7 @@ public class PhotoEditorMVActivity extends BaseBindingActivity implements SeekBa
         preset.shadowRadius = 3;
         presets.add(preset);
 
-        preset = new FrameBounds();
+        preset = new TextStylePreset();
         preset.textColor = Color.rgb(228, 103, 21);
         preset.strokeWidth = 2;
         preset.strokeColor = Color.WHITE;
@@ -978,7 +978,7 @@ public class PhotoEditorMVActivity extends BaseBindingActivity implements SeekBa
         preset.shadowRadius = 0;
         presets.add(preset);
 
-        preset = new FrameBounds();
+        preset = new TextStylePreset();
         preset.textColor = Color.rgb(255, 255, 255);
         preset.strokeWidth = 4;
         preset.strokeColor = Color.BLACK;
@@ -986,7 +986,7 @@ public class PhotoEditorMVActivity extends BaseBindingActivity implements SeekBa
         preset.shadowRadius = 0;
         presets.add(preset);
 
-        preset = new FrameBounds();
+        preset = new TextStylePreset();
         preset.textColor = Color.rgb(218, 29, 131);
         preset.strokeWidth = 3;
         preset.strokeColor = Color.WHITE;
@@ -994,7 +994,7 @@ public class PhotoEditorMVActivity extends BaseBindingActivity implements SeekBa
         preset.shadowRadius = 0;
         presets.add(preset);
 
-        preset = new FrameBounds();
+        preset = new TextStylePreset();
         preset.textColor = Color.rgb(219, 71, 25);
         preset.strokeWidth = 3;
         preset.strokeColor = Color.WHITE;
@@ -1002,7 +1002,7 @@ public class PhotoEditorMVActivity extends BaseBindingActivity implements SeekBa
         preset.shadowRadius = 0;
         presets.add(preset);
 
-        preset = new FrameBounds();
+        preset = new TextStylePreset();
         preset.textColor = Color.rgb(251, 0, 0);
         preset.strokeWidth = 0;
         preset.strokeColor = Color.WHITE;
@@ -1010,7 +1010,7 @@ public class PhotoEditorMVActivity extends BaseBindingActivity implements SeekBa
         preset.shadowRadius = 10;
         presets.add(preset);
 
-        preset = new FrameBounds();
+        preset = new TextStylePreset();
         preset.textColor = Color.WHITE;
         preset.strokeWidth = 3;
         preset.strokeColor = Color.rgb(168, 0, 255);
@@ -1020,7 +1020,7 @@ public class PhotoEditorMVActivity extends BaseBindingActivity implements SeekBa
 
         this.colorPresets = presets;
         // The same preset list is stored in colorPresets and shown in the style picker.
-        StickerListAdapter stickerListAdapter = new StickerListAdapter(PhotoEditorMVActivity.this, presets, new PhotoEditorListener(this));
+        TextStyleAdapter stickerListAdapter = new TextStyleAdapter(PhotoEditorMVActivity.this, presets, new PhotoEditorListener(this));
         ((PhotoEditorBinding) binding).llEditorStyle.rvStyleRandom.setAdapter(stickerListAdapter);
     }
 
@@ -1053,11 +1053,11 @@ public class PhotoEditorMVActivity extends BaseBindingActivity implements SeekBa
     }
 
     /**
-     * This is true only when the selection is a text StickerView. Having no selection or having
+     * This is true only when the selection is a text TextSticker. Having no selection or having
      * another sticker type both give false.
      */
     public final boolean hasCurrentSticker() {
-        return ((PhotoEditorBinding) binding).labelView.getCurrentSticker() instanceof StickerView;
+        return ((PhotoEditorBinding) binding).labelView.getCurrentSticker() instanceof TextSticker;
     }
 
     /**
@@ -1073,7 +1073,7 @@ public class PhotoEditorMVActivity extends BaseBindingActivity implements SeekBa
 
             ((PhotoEditorBinding) binding).layoutSticker.rvSticker.setAdapter(stickerAdapter);
 
-            ColorListAdapter categoryAdapter = new ColorListAdapter(this, listCategory, new CallbackAdapter(stickerAdapter));
+            StickerCategoryAdapter categoryAdapter = new StickerCategoryAdapter(this, listCategory, new CallbackAdapter(stickerAdapter));
             ((PhotoEditorBinding) binding).layoutSticker.rvCategorySticker.setAdapter(categoryAdapter);
         } catch (Exception e) {
             LogUtils.e(e.getMessage());
@@ -1096,7 +1096,7 @@ public class PhotoEditorMVActivity extends BaseBindingActivity implements SeekBa
                     if (!hasCurrentSticker()) {
                         return;
                     }
-                    StickerView stickerView = (StickerView) ((PhotoEditorBinding) binding).labelView.getCurrentSticker();
+                    TextSticker stickerView = (TextSticker) ((PhotoEditorBinding) binding).labelView.getCurrentSticker();
                     ((PhotoEditorBinding) binding).llEditorBorder.viewBorderBackground.setBackgroundColor(color);
                     CachedGradientDrawable backgroundDrawable = stickerView.background;
                     if (backgroundDrawable == null) {
@@ -1114,7 +1114,7 @@ public class PhotoEditorMVActivity extends BaseBindingActivity implements SeekBa
                     if (!hasCurrentSticker()) {
                         return;
                     }
-                    StickerView stickerView = (StickerView) ((PhotoEditorBinding) binding).labelView.getCurrentSticker();
+                    TextSticker stickerView = (TextSticker) ((PhotoEditorBinding) binding).labelView.getCurrentSticker();
                     ((PhotoEditorBinding) binding).llEditorStyle.viewStroke.setBackgroundColor(color);
                     // Changing the stroke colour keeps the sticker's stroke width and current text
                     // colour.
@@ -1130,7 +1130,7 @@ public class PhotoEditorMVActivity extends BaseBindingActivity implements SeekBa
                     if (!hasCurrentSticker()) {
                         return;
                     }
-                    StickerView stickerView = (StickerView) ((PhotoEditorBinding) binding).labelView.getCurrentSticker();
+                    TextSticker stickerView = (TextSticker) ((PhotoEditorBinding) binding).labelView.getCurrentSticker();
                     ((PhotoEditorBinding) binding).llEditorStyle.viewShadow.setBackgroundColor(color);
                     // Changing the shadow colour keeps the radius, and the offsets stay equal to
                     // it.
@@ -1142,7 +1142,7 @@ public class PhotoEditorMVActivity extends BaseBindingActivity implements SeekBa
                     if (!hasCurrentSticker()) {
                         return;
                     }
-                    StickerView stickerView = (StickerView) ((PhotoEditorBinding) binding).labelView.getCurrentSticker();
+                    TextSticker stickerView = (TextSticker) ((PhotoEditorBinding) binding).labelView.getCurrentSticker();
                     stickerView.textPaint.setColor(color);
                     stickerView.textColor = color;
                     stickerView.updateTextLayout();

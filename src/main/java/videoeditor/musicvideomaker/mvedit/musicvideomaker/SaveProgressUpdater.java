@@ -20,8 +20,8 @@ public final class SaveProgressUpdater implements Runnable {
             percentage = 100;
         }
 
-        ((VideoPreviewBinding) activity.binding).tabAudio.title.setText(percentage + "%");
-        ((VideoPreviewBinding) activity.binding).tabAudio.progress.setProgress(percentage);
+        ((VideoPreviewBinding) activity.binding).renderLayout.tvPercentage.setText(percentage + "%");
+        ((VideoPreviewBinding) activity.binding).renderLayout.progressBarPercentage.setProgress(percentage);
 
         // This message is only logged; the on-screen text is the bare percentage.
         String message = activity.getString(R.string.str_saving_video) + " " + percentage + "%";

@@ -58,7 +58,7 @@ import java.util.ArrayList;
 
 import unnamed.BaseBindingActivity;
 import unnamed.BannerAdFactory;
-import unnamed.ExportConfig;
+import unnamed.MovieExporter;
 import unnamed.DataLoader;
 import unnamed.MusicMenuBinding;
 import unnamed.RatioMenuBinding;
@@ -67,7 +67,7 @@ import unnamed.VideoComposer;
 import unnamed.LoadingDialog;
 import unnamed.ListDataAdapter;
 import unnamed.MediaRecord;
-import unnamed.ListItemBinding;
+import unnamed.RenderLayoutBinding;
 import unnamed.FilterAdapter;
 import unnamed.MessageEvent;
 import unnamed.FilterItem;
@@ -77,7 +77,7 @@ import unnamed.MovieSeekBarListener;
 import unnamed.VideoMakerListeners;
 import unnamed.TimeFormat;
 import unnamed.VideoMakerClickListener;
-import unnamed.TrackSelectorView;
+import unnamed.MovieSegment;
 import unnamed.VideoPreviewBinding;
 import unnamed.PlaybackListener;
 import unnamed.MusicTrackAdapter;
@@ -88,16 +88,16 @@ import unnamed.DurationMenuBinding;
 import unnamed.MusicPlayer;
 import unnamed.TransitionInterpolator;
 import unnamed.ThumbnailTask;
-import unnamed.AudioTabView;
+import unnamed.PhotoMenuBinding;
 import unnamed.TransitionAdapter;
-import unnamed.VideoMakerBackHandler;
+import unnamed.VideoMakerBannerListener;
 import unnamed.PhotoMoviePlayer;
 import unnamed.FilterMenuBinding;
-import unnamed.StyleItem;
+import unnamed.MusicItem;
 import unnamed.TemplateItem;
 import unnamed.DurationRadioListener;
 import unnamed.DelayedFinishCallback;
-import unnamed.EffectTabView;
+import unnamed.MainMenuBinding;
 import unnamed.PlayPauseListener;
 
 import videoeditor.musicvideomaker.mvedit.Application;
@@ -113,7 +113,7 @@ public class VideoMakerMVActivity extends BaseBindingActivity implements Playbac
     public BottomSheetDialog discardDialog;
     public ListDataAdapter photoAdapter;
     public String selectedFilePath = null, outputDir = null;
-    public ExportConfig exportConfig;
+    public MovieExporter exportConfig;
     public int durationMs = 3000;
     public int transitionId = 4;
 
@@ -349,7 +349,7 @@ public class VideoMakerMVActivity extends BaseBindingActivity implements Playbac
         LinearLayout layoutRatioMenu = requireView(layoutMainMenu, R.id.layoutRatioMenu);
         LinearLayout layoutTimerMenu = requireView(layoutMainMenu, R.id.layoutTimerMenu);
         LinearLayout layoutTransitionMenu = requireView(layoutMainMenu, R.id.layoutTransitionMenu);
-        EffectTabView mainMenu = new EffectTabView(mainMenuRoot, layoutEditPhotoMenu, layoutFilterMenu,
+        MainMenuBinding mainMenu = new MainMenuBinding(mainMenuRoot, layoutEditPhotoMenu, layoutFilterMenu,
                 layoutMusicMenu, layoutRatioMenu, layoutTimerMenu, layoutTransitionMenu);
 
         requireView(rootView, R.id.layoutMenu);
@@ -369,7 +369,7 @@ public class VideoMakerMVActivity extends BaseBindingActivity implements Playbac
         ConstraintLayout photoMenuRoot = (ConstraintLayout) layoutPhotoMenu;
         LinearLayout layoutReorderPhoto = requireView(layoutPhotoMenu, R.id.layoutReorderPhoto);
         RecyclerView rvPhoto = requireView(layoutPhotoMenu, R.id.rvPhoto);
-        AudioTabView photoMenu = new AudioTabView(photoMenuRoot, photoBtnDown, layoutAddPhoto,
+        PhotoMenuBinding photoMenu = new PhotoMenuBinding(photoMenuRoot, photoBtnDown, layoutAddPhoto,
                 layoutDeletePhoto, layoutEditPhoto, layoutReorderPhoto, rvPhoto);
 
         View layoutRatio = requireView(rootView, R.id.layoutRatio);
@@ -396,7 +396,7 @@ public class VideoMakerMVActivity extends BaseBindingActivity implements Playbac
         requireView(layoutRender, R.id.scrollView);
         TextView tvPercentage = requireView(layoutRender, R.id.tvPercentage);
         requireView(layoutRender, R.id.tvWarning);
-        ListItemBinding renderLayout = new ListItemBinding(renderRoot, btnCloseRender, imageViewRender,
+        RenderLayoutBinding renderLayout = new RenderLayoutBinding(renderRoot, btnCloseRender, imageViewRender,
                 renderRoot, progressBarPercentage, tvPercentage);
 
         View layoutTransition = requireView(rootView, R.id.layoutTransition);
@@ -411,10 +411,7 @@ public class VideoMakerMVActivity extends BaseBindingActivity implements Playbac
         TextView tvControlCurrentTime = requireView(rootView, R.id.tv_control_current_time);
         TextView tvControlTotalTime = requireView(rootView, R.id.tv_control_total_time);
         FrameLayout videoContainer = requireView(rootView, R.id.videoContainer);
-        // Argument order must match the VideoPreviewBinding constructor. The field names used
-        // later do not follow the panel names: tabFrame holds the ratio views, tabEffect the photo
-        // menu, tabSticker the music menu, tabMusic the duration radios, tabText the main menu
-        // row, and tabAudio the render overlay.
+        // Argument order must match the VideoPreviewBinding constructor.
         return new VideoPreviewBinding((RelativeLayout) rootView, btnBack, btnPlayPause, glTexture, layoutAd,
                 layoutBannerAds, durationMenu, filterMenu, layoutMain, mainMenu, musicMenu, photoMenu, ratioMenu,
                 renderLayout, transitionMenu, llSave, sbControl, shimmerLayout, tvControlCurrentTime,
@@ -436,37 +433,37 @@ public class VideoMakerMVActivity extends BaseBindingActivity implements Playbac
 
         ((VideoPreviewBinding) binding).playPauseView.setPlaying(true);
         ((VideoPreviewBinding) binding).textureView.setOnClickListener(new VideoMakerClickListener(this, 0));
-        ((VideoPreviewBinding) binding).tabAudio.image.setOnClickListener(new VideoMakerClickListener(this, 2));
-        ((VideoPreviewBinding) binding).seekContainer.setOnClickListener(new VideoMakerClickListener(this, 3));
+        ((VideoPreviewBinding) binding).renderLayout.btnCloseRender.setOnClickListener(new VideoMakerClickListener(this, 2));
+        ((VideoPreviewBinding) binding).llSave.setOnClickListener(new VideoMakerClickListener(this, 3));
         ((VideoPreviewBinding) binding).playPauseView.setPlayPauseListener(new PlayPauseListener(this));
         ((VideoPreviewBinding) binding).seekBar.setOnSeekBarChangeListener(new MovieSeekBarListener(this));
-        ((VideoPreviewBinding) binding).playIcon.setOnClickListener(new VideoMakerClickListener(this, 4));
+        ((VideoPreviewBinding) binding).btnBack.setOnClickListener(new VideoMakerClickListener(this, 4));
         ((VideoPreviewBinding) binding).bottomTabs.setOnClickListener(new VideoMakerClickListener(this, 5));
-        ((VideoPreviewBinding) binding).tabTransition.imageView.setOnClickListener(new VideoMakerClickListener(this, 6));
-        ((VideoPreviewBinding) binding).tabFilter.btnDown.setOnClickListener(new VideoMakerClickListener(this, 7));
-        ((VideoPreviewBinding) binding).tabSticker.btnDown.setOnClickListener(new VideoMakerClickListener(this, 8));
-        ((VideoPreviewBinding) binding).tabMusic.btnDown.setOnClickListener(new VideoMakerClickListener(this, 9));
-        ((VideoPreviewBinding) binding).tabEffect.btnDown.setOnClickListener(new VideoMakerClickListener(this, 10));
-        ((VideoPreviewBinding) binding).tabFrame.btnDown.setOnClickListener(new VideoMakerClickListener(this, 1));
-        ((VideoPreviewBinding) binding).tabText.layoutTransitionMenu.setOnClickListener(new VideoMakerClickListener(this, 18));
-        ((VideoPreviewBinding) binding).tabText.layoutFilterMenu.setOnClickListener(new VideoMakerClickListener(this, 19));
-        ((VideoPreviewBinding) binding).tabText.layoutTimerMenu.setOnClickListener(new VideoMakerClickListener(this, 20));
-        ((VideoPreviewBinding) binding).tabText.layoutMusicMenu.setOnClickListener(new VideoMakerClickListener(this, 21));
-        ((VideoPreviewBinding) binding).tabText.layoutRatioMenu.setOnClickListener(new VideoMakerClickListener(this, 22));
-        ((VideoPreviewBinding) binding).tabText.layoutEditPhotoMenu.setOnClickListener(new VideoMakerClickListener(this, 23));
-        ((VideoPreviewBinding) binding).tabFrame.tv11.setOnClickListener(new VideoMakerClickListener(this, 13));
-        ((VideoPreviewBinding) binding).tabFrame.tv916.setOnClickListener(new VideoMakerClickListener(this, 14));
-        ((VideoPreviewBinding) binding).tabFrame.tv169.setOnClickListener(new VideoMakerClickListener(this, 15));
-        ((VideoPreviewBinding) binding).tabFrame.tv34.setOnClickListener(new VideoMakerClickListener(this, 16));
-        ((VideoPreviewBinding) binding).tabFrame.tv43.setOnClickListener(new VideoMakerClickListener(this, 17));
-        ((VideoPreviewBinding) binding).tabEffect.layoutAddPhoto.setOnClickListener(new VideoMakerClickListener(this, 25));
-        ((VideoPreviewBinding) binding).tabEffect.layoutEditPhoto.setOnClickListener(new VideoMakerClickListener(this, 26));
-        ((VideoPreviewBinding) binding).tabEffect.layoutDeletePhoto.setOnClickListener(new VideoMakerClickListener(this, 27));
-        ((VideoPreviewBinding) binding).tabEffect.layoutReorderPhoto.setOnClickListener(new VideoMakerClickListener(this, 28));
-        ((VideoPreviewBinding) binding).tabSticker.btnChooseMusic.setOnClickListener(new VideoMakerClickListener(this, 24));
+        ((VideoPreviewBinding) binding).transitionMenu.imageView.setOnClickListener(new VideoMakerClickListener(this, 6));
+        ((VideoPreviewBinding) binding).filterMenu.btnDown.setOnClickListener(new VideoMakerClickListener(this, 7));
+        ((VideoPreviewBinding) binding).musicMenu.btnDown.setOnClickListener(new VideoMakerClickListener(this, 8));
+        ((VideoPreviewBinding) binding).durationMenu.btnDown.setOnClickListener(new VideoMakerClickListener(this, 9));
+        ((VideoPreviewBinding) binding).photoMenu.btnDown.setOnClickListener(new VideoMakerClickListener(this, 10));
+        ((VideoPreviewBinding) binding).ratioMenu.btnDown.setOnClickListener(new VideoMakerClickListener(this, 1));
+        ((VideoPreviewBinding) binding).mainMenu.layoutTransitionMenu.setOnClickListener(new VideoMakerClickListener(this, 18));
+        ((VideoPreviewBinding) binding).mainMenu.layoutFilterMenu.setOnClickListener(new VideoMakerClickListener(this, 19));
+        ((VideoPreviewBinding) binding).mainMenu.layoutTimerMenu.setOnClickListener(new VideoMakerClickListener(this, 20));
+        ((VideoPreviewBinding) binding).mainMenu.layoutMusicMenu.setOnClickListener(new VideoMakerClickListener(this, 21));
+        ((VideoPreviewBinding) binding).mainMenu.layoutRatioMenu.setOnClickListener(new VideoMakerClickListener(this, 22));
+        ((VideoPreviewBinding) binding).mainMenu.layoutEditPhotoMenu.setOnClickListener(new VideoMakerClickListener(this, 23));
+        ((VideoPreviewBinding) binding).ratioMenu.tv11.setOnClickListener(new VideoMakerClickListener(this, 13));
+        ((VideoPreviewBinding) binding).ratioMenu.tv916.setOnClickListener(new VideoMakerClickListener(this, 14));
+        ((VideoPreviewBinding) binding).ratioMenu.tv169.setOnClickListener(new VideoMakerClickListener(this, 15));
+        ((VideoPreviewBinding) binding).ratioMenu.tv34.setOnClickListener(new VideoMakerClickListener(this, 16));
+        ((VideoPreviewBinding) binding).ratioMenu.tv43.setOnClickListener(new VideoMakerClickListener(this, 17));
+        ((VideoPreviewBinding) binding).photoMenu.layoutAddPhoto.setOnClickListener(new VideoMakerClickListener(this, 25));
+        ((VideoPreviewBinding) binding).photoMenu.layoutEditPhoto.setOnClickListener(new VideoMakerClickListener(this, 26));
+        ((VideoPreviewBinding) binding).photoMenu.layoutDeletePhoto.setOnClickListener(new VideoMakerClickListener(this, 27));
+        ((VideoPreviewBinding) binding).photoMenu.layoutReorderPhoto.setOnClickListener(new VideoMakerClickListener(this, 28));
+        ((VideoPreviewBinding) binding).musicMenu.btnChooseMusic.setOnClickListener(new VideoMakerClickListener(this, 24));
 
         photoAdapter = new ListDataAdapter(this, photoPaths);
-        ((VideoPreviewBinding) binding).tabEffect.rvPhoto.setAdapter(photoAdapter);
+        ((VideoPreviewBinding) binding).photoMenu.rvPhoto.setAdapter(photoAdapter);
         TransitionInterpolator interpolator = new TransitionInterpolator(7);
         photoAdapter.interpolator = interpolator;
 
@@ -488,7 +485,7 @@ public class VideoMakerMVActivity extends BaseBindingActivity implements Playbac
         transitionItems.add(new TemplateItem(R.drawable.ic_transition_wipe4, getString(R.string.wipe4), 9));
         transitionItems.add(new TemplateItem(R.drawable.ic_transition_wipe5, getString(R.string.wipe5), 10));
         TransitionAdapter transitionAdapter = new TransitionAdapter(this, transitionItems);
-        ((VideoPreviewBinding) binding).tabTransition.recyclerView.setAdapter(transitionAdapter);
+        ((VideoPreviewBinding) binding).transitionMenu.recyclerView.setAdapter(transitionAdapter);
         transitionAdapter.listener = new VideoMakerListeners(this);
 
         ArrayList<FilterItem> listFilterItems = new ArrayList<>();
@@ -527,7 +524,7 @@ public class VideoMakerMVActivity extends BaseBindingActivity implements Playbac
         listFilterItems.add(new FilterItem(R.drawable.lut_wb3, "WB3", 36));
         listFilterItems.add(new FilterItem(R.drawable.lut_wb4, "WB4", 37));
         FilterAdapter filterAdapter = new FilterAdapter(this, listFilterItems);
-        ((VideoPreviewBinding) binding).tabFilter.rvFilter.setAdapter(filterAdapter);
+        ((VideoPreviewBinding) binding).filterMenu.rvFilter.setAdapter(filterAdapter);
         filterAdapter.listener = new VideoMakerListeners(this);
 
         // Track i is copied to "i.mp3" in filesDir/StoryMaker, so 0.mp3 is love and 8.mp3 is
@@ -586,31 +583,31 @@ public class VideoMakerMVActivity extends BaseBindingActivity implements Playbac
 
         // Entries after the leading none entry follow the same order as the raw tracks copied
         // above, one position later.
-        ArrayList<StyleItem> musicItems = new ArrayList<>();
+        ArrayList<MusicItem> musicItems = new ArrayList<>();
         String none = Application.instance.getString(R.string.none);
-        musicItems.add(new StyleItem(R.drawable.lut_none, none));
-        musicItems.add(new StyleItem(R.drawable.love, "LOVE"));
-        musicItems.add(new StyleItem(R.drawable.sad, "SAD"));
-        musicItems.add(new StyleItem(R.drawable.family, "FAMILY"));
-        musicItems.add(new StyleItem(R.drawable.night, "NIGHT"));
-        musicItems.add(new StyleItem(R.drawable.light, "LIGHT"));
-        musicItems.add(new StyleItem(R.drawable.tropic, "TROPIC"));
-        musicItems.add(new StyleItem(R.drawable.summer, "SUMMER"));
-        musicItems.add(new StyleItem(R.drawable.travel, "TRAVEL"));
-        musicItems.add(new StyleItem(R.drawable.happy, "HAPPY"));
+        musicItems.add(new MusicItem(R.drawable.lut_none, none));
+        musicItems.add(new MusicItem(R.drawable.love, "LOVE"));
+        musicItems.add(new MusicItem(R.drawable.sad, "SAD"));
+        musicItems.add(new MusicItem(R.drawable.family, "FAMILY"));
+        musicItems.add(new MusicItem(R.drawable.night, "NIGHT"));
+        musicItems.add(new MusicItem(R.drawable.light, "LIGHT"));
+        musicItems.add(new MusicItem(R.drawable.tropic, "TROPIC"));
+        musicItems.add(new MusicItem(R.drawable.summer, "SUMMER"));
+        musicItems.add(new MusicItem(R.drawable.travel, "TRAVEL"));
+        musicItems.add(new MusicItem(R.drawable.happy, "HAPPY"));
 
         styleAdapter = new MusicTrackAdapter(this, musicItems);
-        ((VideoPreviewBinding) binding).tabSticker.rvMusic.setAdapter(styleAdapter);
+        ((VideoPreviewBinding) binding).musicMenu.rvMusic.setAdapter(styleAdapter);
         styleAdapter.listener = new VideoMakerListeners(this);
 
-        radioButtons.add(((VideoPreviewBinding) binding).tabMusic.radio1s);
-        radioButtons.add(((VideoPreviewBinding) binding).tabMusic.radio2s);
-        radioButtons.add(((VideoPreviewBinding) binding).tabMusic.radio3s);
-        radioButtons.add(((VideoPreviewBinding) binding).tabMusic.radio4s);
-        radioButtons.add(((VideoPreviewBinding) binding).tabMusic.radio5s);
-        radioButtons.add(((VideoPreviewBinding) binding).tabMusic.radio6s);
-        radioButtons.add(((VideoPreviewBinding) binding).tabMusic.radio7s);
-        radioButtons.add(((VideoPreviewBinding) binding).tabMusic.radio8s);
+        radioButtons.add(((VideoPreviewBinding) binding).durationMenu.radio1s);
+        radioButtons.add(((VideoPreviewBinding) binding).durationMenu.radio2s);
+        radioButtons.add(((VideoPreviewBinding) binding).durationMenu.radio3s);
+        radioButtons.add(((VideoPreviewBinding) binding).durationMenu.radio4s);
+        radioButtons.add(((VideoPreviewBinding) binding).durationMenu.radio5s);
+        radioButtons.add(((VideoPreviewBinding) binding).durationMenu.radio6s);
+        radioButtons.add(((VideoPreviewBinding) binding).durationMenu.radio7s);
+        radioButtons.add(((VideoPreviewBinding) binding).durationMenu.radio8s);
 
         for (RadioButton radioButton : radioButtons) {
             radioButton.setOnClickListener(new DurationRadioListener(this));
@@ -643,27 +640,27 @@ public class VideoMakerMVActivity extends BaseBindingActivity implements Playbac
         view.findViewById(R.id.btnExit).setOnClickListener(new VideoMakerClickListener(this, 12));
         discardDialog.setContentView(view);
 
-        ((ConstraintLayout.LayoutParams) ((VideoPreviewBinding) binding).tabAudio.avatar.getLayoutParams()).dimensionRatio =
+        ((ConstraintLayout.LayoutParams) ((VideoPreviewBinding) binding).renderLayout.imageViewRender.getLayoutParams()).dimensionRatio =
                 aspectRatio;
         ((VideoPreviewBinding) binding).flContainer.requestLayout();
-        ((VideoPreviewBinding) binding).tabAudio.avatar.requestLayout();
+        ((VideoPreviewBinding) binding).renderLayout.imageViewRender.requestLayout();
 
         // The banner area and shimmer are shown only when a network connection exists; offline,
         // both are hidden right away.
         if (NetworkUtils.isConnected()) {
-            ((VideoPreviewBinding) binding).controlsContainer.setVisibility(View.VISIBLE);
+            ((VideoPreviewBinding) binding).layoutAd.setVisibility(View.VISIBLE);
             ((VideoPreviewBinding) binding).shimmerLoading.setVisibility(View.VISIBLE);
             ((VideoPreviewBinding) binding).shimmerLoading.startShimmer();
 
             adView = BannerAdFactory.createBannerAd(
                     this,
-                    ((VideoPreviewBinding) binding).timelineContainer,
+                    ((VideoPreviewBinding) binding).layoutBannerAds,
                     "ca-app-pub-0000000000000000/0000000000",
                     false,
-                    new VideoMakerBackHandler(this)
+                    new VideoMakerBannerListener(this)
             );
         } else {
-            ((VideoPreviewBinding) binding).controlsContainer.setVisibility(View.GONE);
+            ((VideoPreviewBinding) binding).layoutAd.setVisibility(View.GONE);
             hideShimmer();
         }
     }
@@ -682,10 +679,10 @@ public class VideoMakerMVActivity extends BaseBindingActivity implements Playbac
         aspectRatio = selectedRatio;
         ((ConstraintLayout.LayoutParams) ((VideoPreviewBinding) binding).flContainer.getLayoutParams()).dimensionRatio =
                 selectedRatio;
-        ((ConstraintLayout.LayoutParams) ((VideoPreviewBinding) binding).tabAudio.avatar.getLayoutParams()).dimensionRatio =
+        ((ConstraintLayout.LayoutParams) ((VideoPreviewBinding) binding).renderLayout.imageViewRender.getLayoutParams()).dimensionRatio =
                 aspectRatio;
         ((VideoPreviewBinding) binding).flContainer.requestLayout();
-        ((VideoPreviewBinding) binding).tabAudio.avatar.requestLayout();
+        ((VideoPreviewBinding) binding).renderLayout.imageViewRender.requestLayout();
         ArrayList<ImageLoader> imageSimpleData = new ArrayList<>();
 
         for (int item = 0; item < photoPaths.size(); item++) {
@@ -698,11 +695,11 @@ public class VideoMakerMVActivity extends BaseBindingActivity implements Playbac
         // This calls startRender directly, so it assumes videoPlayer already exists.
         this.startRender(dataLoader);
 
-        ((VideoPreviewBinding) binding).tabFrame.tv11.setBackgroundResource(ratio11);
-        ((VideoPreviewBinding) binding).tabFrame.tv916.setBackgroundResource(ratio916);
-        ((VideoPreviewBinding) binding).tabFrame.tv169.setBackgroundResource(ratio169);
-        ((VideoPreviewBinding) binding).tabFrame.tv34.setBackgroundResource(ratio34);
-        ((VideoPreviewBinding) binding).tabFrame.tv43.setBackgroundResource(ratio43);
+        ((VideoPreviewBinding) binding).ratioMenu.tv11.setBackgroundResource(ratio11);
+        ((VideoPreviewBinding) binding).ratioMenu.tv916.setBackgroundResource(ratio916);
+        ((VideoPreviewBinding) binding).ratioMenu.tv169.setBackgroundResource(ratio169);
+        ((VideoPreviewBinding) binding).ratioMenu.tv34.setBackgroundResource(ratio34);
+        ((VideoPreviewBinding) binding).ratioMenu.tv43.setBackgroundResource(ratio43);
     }
 
 
@@ -729,7 +726,7 @@ public class VideoMakerMVActivity extends BaseBindingActivity implements Playbac
     public final void onBackPressed() {
         // While the render overlay is visible, back is swallowed, so an export in progress cannot
         // be left this way.
-        if (((VideoPreviewBinding) binding).tabAudio.container.getVisibility() == View.VISIBLE) {
+        if (((VideoPreviewBinding) binding).renderLayout.container.getVisibility() == View.VISIBLE) {
             return;
         }
 
@@ -793,7 +790,7 @@ public class VideoMakerMVActivity extends BaseBindingActivity implements Playbac
     }
 
     @Override
-    public final void onRelease() {
+    public final void onPaused() {
     }
 
     /**
@@ -806,12 +803,12 @@ public class VideoMakerMVActivity extends BaseBindingActivity implements Playbac
     }
 
     @Override
-    public final void onPlayerPause() {
+    public final void onPlayResumed() {
 
     }
 
     @Override
-    public final void onStop2() {
+    public final void onPlayEnded() {
 
     }
 
@@ -831,9 +828,9 @@ public class VideoMakerMVActivity extends BaseBindingActivity implements Playbac
      */
     public final void startExport() {
         videoPlayer.pause();
-        ((VideoPreviewBinding) binding).tabAudio.container.setVisibility(View.VISIBLE);
-        ((VideoPreviewBinding) binding).tabAudio.title.setText("0%");
-        ((VideoPreviewBinding) binding).tabAudio.progress.setProgress(0);
+        ((VideoPreviewBinding) binding).renderLayout.container.setVisibility(View.VISIBLE);
+        ((VideoPreviewBinding) binding).renderLayout.tvPercentage.setText("0%");
+        ((VideoPreviewBinding) binding).renderLayout.progressBarPercentage.setProgress(0);
 
         Glide.with(this)
                 .asBitmap()
@@ -853,7 +850,7 @@ public class VideoMakerMVActivity extends BaseBindingActivity implements Playbac
                 });
 
         int bitRate = 4000000;
-        this.exportConfig = new ExportConfig(this);
+        this.exportConfig = new MovieExporter(this);
 
         // API 30 and above insert a MediaStore row with IS_PENDING set to 1, which other apps
         // cannot see until the flag is cleared. The values and uri are kept on the record, and
@@ -922,19 +919,19 @@ public class VideoMakerMVActivity extends BaseBindingActivity implements Playbac
             this.exportConfig.audioPath = selectedFilePath;
         }
 
-        ExportConfig config = this.exportConfig;
+        MovieExporter config = this.exportConfig;
         config.composer = videoComposer;
-        ExportConfig.Listener exportCallback = new RecordCallback(this, config);
+        MovieExporter.Listener exportCallback = new RecordCallback(this, config);
         if (!config.outputConfigured) {
             throw new RuntimeException("please configOutput first.");
         }
         // Export work is posted to the export thread's looper, not the main thread, so callbacks
         // created here run off the UI thread.
         Handler exportHandler = new Handler(config.exportThread.getLooper());
-        // The composer's first source item must be a TrackSelectorView; any other type fails this
+        // The composer's first source item must be a MovieSegment; any other type fails this
         // cast. Export starts from that item, with DelayedFinishCallback driving completion on the
         // export thread.
-        TrackSelectorView trackSelector = (TrackSelectorView) config.composer.timeline.segments.get(0);
+        MovieSegment trackSelector = (MovieSegment) config.composer.timeline.segments.get(0);
         trackSelector.listener = new DelayedFinishCallback(config, trackSelector, exportHandler, exportCallback);
         trackSelector.updateSelection();
     }
@@ -1032,7 +1029,7 @@ public class VideoMakerMVActivity extends BaseBindingActivity implements Playbac
                 @Override
                 public void run() {
                     shouldOpenSave = false;
-                    ((VideoPreviewBinding) binding).tabAudio.container.setVisibility(View.GONE);
+                    ((VideoPreviewBinding) binding).renderLayout.container.setVisibility(View.GONE);
 
                     if (outputFile != null) {
                         String file = outputFile.name;
@@ -1112,11 +1109,11 @@ public class VideoMakerMVActivity extends BaseBindingActivity implements Playbac
      * Hears the export of task: each frame's progress is shown on the overlay
      * (SaveProgressUpdater); RecordFinishTask reads outer and task when it is done.
      */
-    public static final class RecordCallback implements ExportConfig.Listener {
+    public static final class RecordCallback implements MovieExporter.Listener {
         public final VideoMakerMVActivity outer;
-        public final ExportConfig task;
+        public final MovieExporter task;
 
-        public RecordCallback(VideoMakerMVActivity outer, ExportConfig task) {
+        public RecordCallback(VideoMakerMVActivity outer, MovieExporter task) {
             this.outer = outer;
             this.task = task;
         }

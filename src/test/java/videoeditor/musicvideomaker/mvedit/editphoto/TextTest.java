@@ -26,11 +26,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.ColorAdapter;
-import unnamed.FrameBounds;
+import unnamed.TextStylePreset;
 import unnamed.MessageEvent;
 import unnamed.PhotoEditResult;
 import unnamed.PhotoEditorBinding;
-import unnamed.StickerView;
+import unnamed.TextSticker;
 import videoeditor.musicvideomaker.mvedit.R;
 import videoeditor.musicvideomaker.mvedit.editphoto.edittext.EditTextMVActivity;
 
@@ -59,7 +59,7 @@ public class TextTest {
     }
 
     /** Clicks a text button of the editor, types into the screen it opens, Done: the sticker selected after it. */
-    StickerView text(View button, String text, String prefilled) throws Exception {
+    TextSticker text(View button, String text, String prefilled) throws Exception {
         button.performClick();
         EditTextMVActivity screen = CropTest.open(EditTextMVActivity.class, shadowOf(editor).getNextStartedActivity());
         EditText field = screen.findViewById(R.id.edAddText);
@@ -68,7 +68,7 @@ public class TextTest {
         screen.findViewById(R.id.btnDoneAddText).performClick();
         assertTrue(screen.isFinishing());
         CropTest.idle();
-        return (StickerView) binding.labelView.getCurrentSticker();
+        return (TextSticker) binding.labelView.getCurrentSticker();
     }
 
     static void pick(View panelButton, RecyclerView list, int n) throws Exception {
@@ -79,11 +79,11 @@ public class TextTest {
 
     @Test
     public void addedTextBecomesASelectedStickerAndEditChangesIt() throws Exception {
-        StickerView hello = text(binding.layoutEditPhotoMenu.menuText, "Hello", "");
+        TextSticker hello = text(binding.layoutEditPhotoMenu.menuText, "Hello", "");
         assertEquals("Hello", hello.text);
         assertSame("text handles, with Edit", editor.textMenuItems, binding.labelView.icons);
         assertTrue(hello.textPaint.getTypeface() != null && hello.textPaint.getTypeface() != Typeface.DEFAULT);
-        StickerView two = text(binding.layoutEditTextTool.llAddtextAdd, "Hello\nWorld", "");
+        TextSticker two = text(binding.layoutEditTextTool.llAddtextAdd, "Hello\nWorld", "");
         assertNotSame(hello, two);
         assertEquals("Hello\nWorld", two.text);
         assertEquals(2, binding.labelView.stickers.size());
@@ -91,7 +91,7 @@ public class TextTest {
         // Two lines' height (the box itself is sized from text bounds the default graphics mode doesn't measure).
         assertEquals(2 * hello.staticLayout.getHeight(), two.staticLayout.getHeight());
 
-        StickerView edited = text(binding.layoutEditTextTool.llAddtextEdit, "Hi", "Hello\nWorld");
+        TextSticker edited = text(binding.layoutEditTextTool.llAddtextEdit, "Hi", "Hello\nWorld");
         assertSame(two, edited);
         assertEquals("Hi", edited.text);
         assertEquals(1, edited.staticLayout.getLineCount());
@@ -100,7 +100,7 @@ public class TextTest {
 
     @Test
     public void fontColourPresetAndBoldEachChangeTheStickersPaint() throws Exception {
-        StickerView sticker = text(binding.layoutEditPhotoMenu.menuText, "Hello", "");
+        TextSticker sticker = text(binding.layoutEditPhotoMenu.menuText, "Hello", "");
         Typeface first = sticker.textPaint.getTypeface();
         pick(binding.layoutEditTextTool.llAddtextFont, binding.llEditorFont.rvFont, 1);
         assertNotSame(first, sticker.textPaint.getTypeface());
@@ -110,7 +110,7 @@ public class TextTest {
         assertEquals(colour, sticker.textPaint.getColor());
 
         pick(binding.layoutEditTextTool.llAddTextStyle, binding.llEditorStyle.rvStyleRandom, 1);
-        FrameBounds preset = editor.colorPresets.get(1);
+        TextStylePreset preset = editor.colorPresets.get(1);
         assertEquals(preset.textColor, sticker.textColor);
         assertEquals(preset.strokeWidth, sticker.strokeWidth, 0f);
         assertEquals(preset.strokeColor, sticker.strokeColor);
@@ -124,7 +124,7 @@ public class TextTest {
 
     @Test
     public void savingThePhotoDrawsTheTextSticker() throws Exception {
-        StickerView sticker = text(binding.layoutEditPhotoMenu.menuText, "Hello", "");
+        TextSticker sticker = text(binding.layoutEditPhotoMenu.menuText, "Hello", "");
         // The sticker's draw lays its text out again when it has no layout: the sign that saving drew it.
         sticker.staticLayout = null;
         binding.layoutEditPhotoMenu.btnDone.performClick();

@@ -25,7 +25,7 @@ import unnamed.MultiStageFilterGroup;
 import unnamed.RevealTransition;
 import unnamed.SlideTransition;
 import unnamed.TimeFormat;
-import unnamed.TrackSelectorView;
+import unnamed.MovieSegment;
 import unnamed.TransitionEffect;
 import unnamed.WipeTransition;
 import unnamed.ZoomTransitionStep;
@@ -109,7 +109,7 @@ public class MovieEngineTest {
                 WipeTransition.class, WipeTransition.class, SlideTransition.class, SlideTransition.class,
                 SlideTransition.class, SlideTransition.class, FadeTransition.class};
         for (int id = 1; id <= 15; id++) {
-            TrackSelectorView transition = TimeFormat.createTransition(id, 800);
+            MovieSegment transition = TimeFormat.createTransition(id, 800);
             if (kinds[id] == null) {
                 assertNull("id " + id, transition);
                 continue;

@@ -59,7 +59,7 @@ import unnamed.PhotoEditResult;
 import unnamed.PhotoMoviePlayer;
 import unnamed.TemplateItem;
 import unnamed.TimeFormat;
-import unnamed.TrackSelectorView;
+import unnamed.MovieSegment;
 import unnamed.TransitionAdapter;
 import unnamed.VideoPreviewBinding;
 import videoeditor.musicvideomaker.mvedit.R;
@@ -167,7 +167,7 @@ public class MovieMakerTest {
     }
 
     /** Waits until the render thread has drawn time ms, and returns the segment it drew. */
-    TrackSelectorView drawnAt(int ms) {
+    MovieSegment drawnAt(int ms) {
         TextureMovieRenderer renderer = maker.movieRenderer;
         waitUntil("frame at " + ms, () -> renderer.progress == ms && renderer.currentSegment != null
                 && maker.composition.segments.contains(renderer.currentSegment)
@@ -175,13 +175,13 @@ public class MovieMakerTest {
         return renderer.currentSegment;
     }
 
-    boolean coversTime(TrackSelectorView segment, int ms) {
+    boolean coversTime(MovieSegment segment, int ms) {
         int start = 0;
         for (Object each : maker.composition.segments) {
             if (each == segment) {
                 return ms >= start && ms < start + segment.getCount();
             }
-            start += ((TrackSelectorView) each).getCount();
+            start += ((MovieSegment) each).getCount();
         }
         return false;
     }
@@ -199,7 +199,7 @@ public class MovieMakerTest {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
-    static String photoOf(TrackSelectorView segment) {
+    static String photoOf(MovieSegment segment) {
         return segment.getFirstSelected().path;
     }
 
@@ -229,7 +229,7 @@ public class MovieMakerTest {
         waitUntil("first photo on the GPU", () -> first.pipeline.currentItem != null
                 && first.pipeline.currentItem.source != null && first.pipeline.currentItem.source.isLoaded());
         seek(8999);
-        TrackSelectorView last = drawnAt(8999);
+        MovieSegment last = drawnAt(8999);
         assertSame(movie.segments.get(2), last);
         assertEquals(photos.get(2), photoOf(last));
     }
@@ -275,8 +275,8 @@ public class MovieMakerTest {
     @Test
     public void transitionPanelRebuildsTheMovieWithTheChosenKind() {
         open(3);
-        openPanel(views.tabText.layoutTransitionMenu, R.id.layoutTransition);
-        RecyclerView list = views.tabTransition.recyclerView;
+        openPanel(views.mainMenu.layoutTransitionMenu, R.id.layoutTransition);
+        RecyclerView list = views.transitionMenu.recyclerView;
         TransitionAdapter adapter = (TransitionAdapter) list.getAdapter();
         TreeSet<Integer> ids = new TreeSet<>();
         for (int i = 0; i < adapter.getItemCount(); i++) {
@@ -306,10 +306,10 @@ public class MovieMakerTest {
     @Test
     public void filterPanelSwapsTheFilterThePreviewDrawsThrough() {
         open(3);
-        openPanel(views.tabText.layoutFilterMenu, R.id.layoutFilter);
+        openPanel(views.mainMenu.layoutFilterMenu, R.id.layoutFilter);
         Composition movie = maker.composition;
-        assertEquals("None and 32 tables", 33, views.tabFilter.rvFilter.getAdapter().getItemCount());
-        clickRow(views.tabFilter.rvFilter, 1);
+        assertEquals("None and 32 tables", 33, views.filterMenu.rvFilter.getAdapter().getItemCount());
+        clickRow(views.filterMenu.rvFilter, 1);
         LutShader ab1 = (LutShader) maker.movieRenderer.filter;
         assertEquals(512, ab1.lut.getWidth());
         assertSame("no rebuild", movie, maker.composition);
@@ -319,7 +319,7 @@ public class MovieMakerTest {
         drawnAt(1000);
         waitUntil("filtered frame", () -> ab1.initialized && maker.movieRenderer.inputFbo != null);
 
-        clickRow(views.tabFilter.rvFilter, 0);
+        clickRow(views.filterMenu.rvFilter, 0);
         GpuFilterBase none = (GpuFilterBase) maker.movieRenderer.filter;
         assertNotSame(ab1, none);
         seek(2000);
@@ -330,12 +330,12 @@ public class MovieMakerTest {
     @Test
     public void durationChoiceSetsEachPhotosLength() {
         open(3);
-        openPanel(views.tabText.layoutTimerMenu, R.id.layoutDuration);
-        views.tabMusic.radio5s.performClick();
+        openPanel(views.mainMenu.layoutTimerMenu, R.id.layoutDuration);
+        views.durationMenu.radio5s.performClick();
         waitPlaying();
         assertEquals(5000, maker.durationMs);
         for (RadioButton button : maker.radioButtons) {
-            assertEquals(button == views.tabMusic.radio5s, button.isChecked());
+            assertEquals(button == views.durationMenu.radio5s, button.isChecked());
         }
         assertEquals(15000, maker.composition.duration);
         assertEquals(15000, views.seekBar.getMax());
@@ -350,9 +350,9 @@ public class MovieMakerTest {
         File track = new File(maker.outputDir, "0.mp3");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(maker, Uri.fromFile(track)),
                 new ShadowMediaPlayer.MediaInfo(20000, 0));
-        openPanel(views.tabText.layoutMusicMenu, R.id.layoutMusic);
-        assertEquals("none and 9 tracks", 10, views.tabSticker.rvMusic.getAdapter().getItemCount());
-        clickRow(views.tabSticker.rvMusic, 1);
+        openPanel(views.mainMenu.layoutMusicMenu, R.id.layoutMusic);
+        assertEquals("none and 9 tracks", 10, views.musicMenu.rvMusic.getAdapter().getItemCount());
+        clickRow(views.musicMenu.rvMusic, 1);
         assertEquals(track.getPath(), maker.selectedFilePath);
         ShadowMediaPlayer music = shadowOf(maker.videoPlayer.musicPlayer.player);
         waitUntil("music plays", () -> music.getState() == ShadowMediaPlayer.State.STARTED);
@@ -366,7 +366,7 @@ public class MovieMakerTest {
         tapPreview();
         assertEquals(ShadowMediaPlayer.State.STARTED, music.getState());
 
-        views.tabSticker.btnChooseMusic.performClick();
+        views.musicMenu.btnChooseMusic.performClick();
         ShadowActivity.IntentForResult pick = shadowOf(maker).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         assertEquals("audio/*", pick.intent.getType());
@@ -380,7 +380,7 @@ public class MovieMakerTest {
         assertEquals(DataSource.toDataSource(maker, picked), music.getDataSource());
         waitPlaying();
 
-        clickRow(views.tabSticker.rvMusic, 0);
+        clickRow(views.musicMenu.rvMusic, 0);
         waitPlaying();
         assertEquals(null, maker.selectedVideoUri);
         assertEquals(ShadowMediaPlayer.State.END, music.getState());
@@ -390,8 +390,8 @@ public class MovieMakerTest {
     @Test
     public void ratioChoiceRebuildsThePhotosAtThatRatio() {
         open(3);
-        openPanel(views.tabText.layoutRatioMenu, R.id.layoutRatio);
-        views.tabFrame.tv169.performClick();
+        openPanel(views.mainMenu.layoutRatioMenu, R.id.layoutRatio);
+        views.ratioMenu.tv169.performClick();
         assertEquals("16:9", maker.aspectRatio);
         assertEquals("16:9", ((ConstraintLayout.LayoutParams) views.flContainer.getLayoutParams()).dimensionRatio);
         waitPlaying();
@@ -402,7 +402,7 @@ public class MovieMakerTest {
         assertEquals(1080, photo.bitmap.getHeight());
         assertEquals("a wide preview box", 16 / 9f, shapeOf(views.flContainer), 0.02f);
 
-        views.tabFrame.tv916.performClick();
+        views.ratioMenu.tv916.performClick();
         waitPlaying();
         assertEquals("a tall preview box", 9 / 16f, shapeOf(views.flContainer), 0.02f);
     }
@@ -416,13 +416,13 @@ public class MovieMakerTest {
     @Test
     public void deleteAsksThenRemovesTheChosenPhotoButKeepsThree() {
         open(4);
-        openPanel(views.tabText.layoutEditPhotoMenu, R.id.layoutPhotoMenu);
-        RecyclerView strip = views.tabEffect.rvPhoto;
+        openPanel(views.mainMenu.layoutEditPhotoMenu, R.id.layoutPhotoMenu);
+        RecyclerView strip = views.photoMenu.rvPhoto;
         assertEquals(4, strip.getAdapter().getItemCount());
         clickRow(strip, 2);
         assertEquals(2, maker.photoAdapter.selectedPosition);
 
-        views.tabEffect.layoutDeletePhoto.performClick();
+        views.photoMenu.layoutDeletePhoto.performClick();
         assertTrue(maker.alertDialog.isShowing());
         maker.alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle(50);
@@ -431,10 +431,10 @@ public class MovieMakerTest {
         assertEquals(left, maker.photoPaths);
         assertEquals(3, strip.getAdapter().getItemCount());
         assertEquals(3, maker.composition.segments.size());
-        assertEquals(photos.get(3), photoOf((TrackSelectorView) maker.composition.segments.get(2)));
+        assertEquals(photos.get(3), photoOf((MovieSegment) maker.composition.segments.get(2)));
 
         maker.alertDialog = null;
-        views.tabEffect.layoutDeletePhoto.performClick();
+        views.photoMenu.layoutDeletePhoto.performClick();
         idle(50);
         assertEquals(null, maker.alertDialog);
         ArrayList<View> toast = new ArrayList<>();
@@ -447,9 +447,9 @@ public class MovieMakerTest {
     @Test
     public void editReorderAndAddOpenTheirScreensAndApplyWhatComesBack() {
         open(3);
-        openPanel(views.tabText.layoutEditPhotoMenu, R.id.layoutPhotoMenu);
-        clickRow(views.tabEffect.rvPhoto, 1);
-        views.tabEffect.layoutEditPhoto.performClick();
+        openPanel(views.mainMenu.layoutEditPhotoMenu, R.id.layoutPhotoMenu);
+        clickRow(views.photoMenu.rvPhoto, 1);
+        views.photoMenu.layoutEditPhoto.performClick();
         Intent edit = shadowOf(maker).getNextStartedActivity();
         assertEquals(PhotoEditorMVActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals(photos.get(1), edit.getStringExtra("photoPath"));
@@ -457,9 +457,9 @@ public class MovieMakerTest {
         String edited = photo(Color.MAGENTA);
         EventBus.getDefault().post(new MessageEvent("EDIT_PHOTO_SUCCESS", new PhotoEditResult(1, edited)));
         waitPlaying();
-        assertEquals(edited, photoOf((TrackSelectorView) maker.composition.segments.get(1)));
+        assertEquals(edited, photoOf((MovieSegment) maker.composition.segments.get(1)));
 
-        views.tabEffect.layoutReorderPhoto.performClick();
+        views.photoMenu.layoutReorderPhoto.performClick();
         Intent arrange = shadowOf(maker).getNextStartedActivity();
         assertEquals(ArrangeMVActivity.class.getName(), arrange.getComponent().getClassName());
         ArrayList<String> order = arrange.getStringArrayListExtra("PHOTO");
@@ -468,9 +468,9 @@ public class MovieMakerTest {
         EventBus.getDefault().post(new MessageEvent("UPDATE_LIST_PHOTO", order));
         waitPlaying();
         assertEquals(order, maker.photoAdapter.getItems());
-        assertEquals(photos.get(2), photoOf((TrackSelectorView) maker.composition.segments.get(0)));
+        assertEquals(photos.get(2), photoOf((MovieSegment) maker.composition.segments.get(0)));
 
-        views.tabEffect.layoutAddPhoto.performClick();
+        views.photoMenu.layoutAddPhoto.performClick();
         Intent add = shadowOf(maker).getNextStartedActivity();
         assertEquals(SelectPhotoMVActivity.class.getName(), add.getComponent().getClassName());
         assertFalse(add.getBooleanExtra("isCreate", true));
@@ -478,22 +478,22 @@ public class MovieMakerTest {
         String added = photo(Color.WHITE);
         EventBus.getDefault().post(new MessageEvent("ADD_PHOTO", new ArrayList<>(Collections.singletonList(added))));
         waitPlaying();
-        assertEquals(4, views.tabEffect.rvPhoto.getAdapter().getItemCount());
+        assertEquals(4, views.photoMenu.rvPhoto.getAdapter().getItemCount());
         assertEquals(4, maker.composition.segments.size());
-        assertEquals(added, photoOf((TrackSelectorView) maker.composition.segments.get(3)));
+        assertEquals(added, photoOf((MovieSegment) maker.composition.segments.get(3)));
     }
 
     @Test
     public void backClosesAnOpenPanelFirstThenAsksToDiscard() {
         open(3);
-        openPanel(views.tabText.layoutFilterMenu, R.id.layoutFilter);
+        openPanel(views.mainMenu.layoutFilterMenu, R.id.layoutFilter);
         maker.onBackPressed();
         idle(400);
         assertEquals(View.GONE, maker.findViewById(R.id.layoutFilter).getVisibility());
         assertFalse(maker.discardDialog.isShowing());
         assertEquals(PhotoMoviePlayer.STATE_PLAYING, maker.videoPlayer.state);
 
-        views.playIcon.performClick();
+        views.btnBack.performClick();
         assertTrue(maker.discardDialog.isShowing());
         assertEquals(PhotoMoviePlayer.STATE_PAUSED, maker.videoPlayer.state);
         maker.discardDialog.findViewById(R.id.btnCancel).performClick();

@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.LogUtils;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import unnamed.ExportConfig;
+import unnamed.MovieExporter;
 
 /**
  * A TextureView that draws with OpenGL ES 2.0 on its own render thread, like GLSurfaceView: the
@@ -150,7 +150,7 @@ public class GLTextureView extends TextureView implements TextureView.SurfaceTex
         public boolean paused;
         public boolean finishing;
 
-        public ExportConfig.WindowSurface egl;
+        public MovieExporter.WindowSurface egl;
 
         public RenderThread(Renderer renderer, SurfaceTexture surfaceTexture, int width, int height) {
             super("GLTextureView");
@@ -202,7 +202,7 @@ public class GLTextureView extends TextureView implements TextureView.SurfaceTex
         @Override
         public void run() {
             try {
-                egl = new ExportConfig.WindowSurface(surfaceTexture, false);
+                egl = new MovieExporter.WindowSurface(surfaceTexture, false);
             } catch (IOException e) {
                 LogUtils.e("GLTextureView", e.getMessage() + ", nothing is drawn");
                 return;

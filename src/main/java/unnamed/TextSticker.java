@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
  * textRect, shrunk until it fits the box, and drawn over the optional rounded background, first as
  * a stroke pass and then as a fill in textColor.
  */
-public class StickerView extends ImageTransformer {
+public class TextSticker extends ImageTransformer {
     public final Context context;
     public Drawable drawable;
     public CachedGradientDrawable background;
@@ -49,7 +49,7 @@ public class StickerView extends ImageTransformer {
      */
     public float minTextSizePx = 6;
 
-    public StickerView(Context context, Drawable drawable) {
+    public TextSticker(Context context, Drawable drawable) {
         this.context = context;
         this.drawable = drawable;
         drawableRect.set(0, 0, getWidth(), getHeight());

@@ -9,12 +9,12 @@ import videoeditor.musicvideomaker.mvedit.musicvideomaker.VideoMakerMVActivity;
  * Handles the three render quality buttons: it closes the dialog and sets the level before the
  * interstitial ad.
  */
-public final class VideoMakerClickListener2  implements View.OnClickListener{
+public final class QualityClickListener  implements View.OnClickListener{
     public final int action;
 
     public final VideoMakerMVActivity activity;
 
-    public VideoMakerClickListener2(VideoMakerMVActivity activity, int action) {
+    public QualityClickListener(VideoMakerMVActivity activity, int action) {
         this.action = action;
         this.activity = activity;
     }
@@ -31,7 +31,7 @@ public final class VideoMakerClickListener2  implements View.OnClickListener{
                     activity.renderDialog.dismiss();
                 }
                 activity.qualityLevel = 1;
-                InterstitialAdManager.getInstance().showAd(activity, new VideoMakerBackAdListener(activity));
+                InterstitialAdManager.getInstance().showAd(activity, new ExportAdClosedListener(activity));
                 return;
             }
             case 1:{
@@ -41,7 +41,7 @@ public final class VideoMakerClickListener2  implements View.OnClickListener{
                     activity.renderDialog.dismiss();
                 }
                 activity.qualityLevel = 2;
-                InterstitialAdManager.getInstance().showAd(activity, new VideoMakerBackAdListener(activity));
+                InterstitialAdManager.getInstance().showAd(activity, new ExportAdClosedListener(activity));
                 return;
             }
             default:{
@@ -51,7 +51,7 @@ public final class VideoMakerClickListener2  implements View.OnClickListener{
                     activity.renderDialog.dismiss();
                 }
                 activity.qualityLevel = 3;
-                InterstitialAdManager.getInstance().showAd(activity, new VideoMakerBackAdListener(activity));
+                InterstitialAdManager.getInstance().showAd(activity, new ExportAdClosedListener(activity));
                 return;
             }
         }

@@ -2,10 +2,10 @@ package unnamed;
 
 import videoeditor.musicvideomaker.mvedit.musicvideomaker.VideoMakerMVActivity;
 
-public final class VideoMakerBackAdListener implements InterstitialAdManager.AdClosedListener {
+public final class ExportAdClosedListener implements InterstitialAdManager.AdClosedListener {
     public final VideoMakerMVActivity activity;
 
-    public VideoMakerBackAdListener(VideoMakerMVActivity activity) {
+    public ExportAdClosedListener(VideoMakerMVActivity activity) {
         this.activity = activity;
     }
 

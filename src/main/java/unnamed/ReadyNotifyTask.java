@@ -4,10 +4,10 @@ package unnamed;
  * Reports readiness to the player listener. The callback must be a PhotoMoviePlayer.Listener, or
  * the cast throws.
  */
-public final class ReleaseTask implements Runnable {
+public final class ReadyNotifyTask implements Runnable {
     public final BaseFilterRenderer.Callback callback;
 
-    public ReleaseTask(BaseFilterRenderer.Callback callback) {
+    public ReadyNotifyTask(BaseFilterRenderer.Callback callback) {
         this.callback = callback;
     }
 

@@ -14,7 +14,7 @@ import videoeditor.musicvideomaker.mvedit.R;
  * View binding for the photo editor's text background panel (llEditorBorder): a root layout, a
  * controls layout, the colour swatch and four seek bars.
  */
-public final class AudioMixerBinding implements ViewBinding {
+public final class TextBorderBinding implements ViewBinding {
     @NonNull
     public final LinearLayout llEditorBorder;
     @NonNull
@@ -34,7 +34,7 @@ public final class AudioMixerBinding implements ViewBinding {
      * Argument order matters: root, controls layout, then the radius, alpha, height and width seek
      * bars, then the colour swatch.
      */
-    public AudioMixerBinding(@NonNull LinearLayout llEditorBorder, @NonNull LinearLayout controlsLayout, @NonNull SeekBar seekBarBorder, @NonNull SeekBar seekBarBorderAlpha, @NonNull SeekBar seekBarBorderHeight, @NonNull SeekBar seekBarBorderWidth, @NonNull View viewBorderBackground) {
+    public TextBorderBinding(@NonNull LinearLayout llEditorBorder, @NonNull LinearLayout controlsLayout, @NonNull SeekBar seekBarBorder, @NonNull SeekBar seekBarBorderAlpha, @NonNull SeekBar seekBarBorderHeight, @NonNull SeekBar seekBarBorderWidth, @NonNull View viewBorderBackground) {
         this.llEditorBorder = llEditorBorder;
         this.controlsLayout = controlsLayout;
         this.seekBarBorder = seekBarBorder;
@@ -48,7 +48,7 @@ public final class AudioMixerBinding implements ViewBinding {
      * Binds the included panel whose root is the given view.
      */
     @NonNull
-    public static AudioMixerBinding bind(@NonNull View view) {
+    public static TextBorderBinding bind(@NonNull View view) {
         int id = R.id.llBorderControls;
         LinearLayout controls = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (controls != null) {
@@ -67,7 +67,7 @@ public final class AudioMixerBinding implements ViewBinding {
                             id = R.id.viewBorderBackground;
                             View swatch = ViewBindings.findChildViewById(view, id);
                             if (swatch != null) {
-                                return new AudioMixerBinding((LinearLayout) view, controls, radius, alpha, height, width, swatch);
+                                return new TextBorderBinding((LinearLayout) view, controls, radius, alpha, height, width, swatch);
                             }
                         }
                     }

@@ -11,9 +11,9 @@ import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the photo panel (layoutPhotoMenu) of the movie maker: close button, the add,
- * delete, edit and reorder actions, and the photo strip. Not a view itself, despite the name.
+ * delete, edit and reorder actions, and the photo strip.
  */
-public final class AudioTabView implements ViewBinding {
+public final class PhotoMenuBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
@@ -29,7 +29,7 @@ public final class AudioTabView implements ViewBinding {
     @NonNull
     public final RecyclerView rvPhoto;
 
-    public AudioTabView(@NonNull ConstraintLayout rootView, @NonNull ImageView btnDown,
+    public PhotoMenuBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView btnDown,
             @NonNull LinearLayout layoutAddPhoto, @NonNull LinearLayout layoutDeletePhoto,
             @NonNull LinearLayout layoutEditPhoto, @NonNull LinearLayout layoutReorderPhoto,
             @NonNull RecyclerView rvPhoto) {

@@ -19,13 +19,13 @@ import videoeditor.musicvideomaker.mvedit.editphoto.text.style.styles.StylesText
  * The text style presets: each row previews one preset (fill, stroke and shadow) on a sample
  * text. A tap applies it to the selected text (ClickDispatcher kind 5).
  */
-public final class StickerListAdapter extends BaseRecyclerAdapter<FrameBounds> {
-    public final StickerClickListener listener;
+public final class TextStyleAdapter extends BaseRecyclerAdapter<TextStylePreset> {
+    public final PresetClickListener listener;
 
-    public interface StickerClickListener {
+    public interface PresetClickListener {
     }
 
-    public StickerListAdapter(Context context, List<FrameBounds> items, StickerClickListener listener) {
+    public TextStyleAdapter(Context context, List<TextStylePreset> items, PresetClickListener listener) {
         super(context, items);
         this.listener = listener;
     }
@@ -38,20 +38,20 @@ public final class StickerListAdapter extends BaseRecyclerAdapter<FrameBounds> {
         if (text == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.stylesTextView)));
         }
-        return new StickerViewHolder(new StylesTextViewBinding((LinearLayout) view, text), (LinearLayout) view);
+        return new PresetViewHolder(new StylesTextViewBinding((LinearLayout) view, text), (LinearLayout) view);
     }
 
-    public final class StickerViewHolder extends BaseViewHolder<StylesTextViewBinding> {
-        public final StickerListAdapter adapter = StickerListAdapter.this;
+    public final class PresetViewHolder extends BaseViewHolder<StylesTextViewBinding> {
+        public final TextStyleAdapter adapter = TextStyleAdapter.this;
 
-        public StickerViewHolder(StylesTextViewBinding binding, LinearLayout root) {
+        public PresetViewHolder(StylesTextViewBinding binding, LinearLayout root) {
             super(binding, root);
             root.setOnClickListener(new ClickDispatcher(this, 5));
         }
 
         @Override
         public final void bind(Object item) {
-            FrameBounds preset = (FrameBounds) item;
+            TextStylePreset preset = (TextStylePreset) item;
             StylesTextView text = binding.stylesTextView;
             text.strokeColor = preset.strokeColor;
             text.strokeWidth = preset.strokeWidth;

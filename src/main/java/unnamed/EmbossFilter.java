@@ -7,11 +7,11 @@ import android.opengl.GLES20;
  * luminance, is added to mid grey. Flat areas give 0.5 grey. The weights sum to 1.0, so a 0.2
  * difference in every channel gives 0.7 grey. Alpha is always 1.0.
  */
-public final class LuminanceFilter extends GpuFilterBase {
+public final class EmbossFilter extends GpuFilterBase {
 
     public int texSizeLocation;
 
-    public LuminanceFilter() {
+    public EmbossFilter() {
         super("attribute vec4 position;\n" +
                 "attribute vec4 inputTextureCoordinate;\n" +
                 " \n" +

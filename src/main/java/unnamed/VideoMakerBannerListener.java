@@ -8,11 +8,11 @@ import videoeditor.musicvideomaker.mvedit.musicvideomaker.VideoMakerMVActivity;
  * Ad state callbacks for the video maker screen. The shimmer hides on both outcomes; a failure
  * also hides the controls container.
  */
-public final class VideoMakerBackHandler extends AdStateBase {
+public final class VideoMakerBannerListener extends AdStateBase {
 
     public final VideoMakerMVActivity activity;
 
-    public VideoMakerBackHandler(VideoMakerMVActivity activity) {
+    public VideoMakerBannerListener(VideoMakerMVActivity activity) {
         super(0);
         this.activity = activity;
     }
@@ -25,6 +25,6 @@ public final class VideoMakerBackHandler extends AdStateBase {
     @Override
     public final void onAdFailedToLoad() {
         activity.hideShimmer();
-        ((VideoPreviewBinding) activity.binding).controlsContainer.setVisibility(View.GONE);
+        ((VideoPreviewBinding) activity.binding).layoutAd.setVisibility(View.GONE);
     }
 }

@@ -9,9 +9,9 @@ import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the movie maker's main menu row (layoutMainMenu, a HorizontalScrollView): one
- * entry per panel. Not a view itself, despite the name.
+ * entry per panel.
  */
-public final class EffectTabView implements ViewBinding {
+public final class MainMenuBinding implements ViewBinding {
     @NonNull
     public final HorizontalScrollView rootView;
     @NonNull
@@ -27,7 +27,7 @@ public final class EffectTabView implements ViewBinding {
     @NonNull
     public final LinearLayout layoutTransitionMenu;
 
-    public EffectTabView(@NonNull HorizontalScrollView rootView, @NonNull LinearLayout layoutEditPhotoMenu,
+    public MainMenuBinding(@NonNull HorizontalScrollView rootView, @NonNull LinearLayout layoutEditPhotoMenu,
             @NonNull LinearLayout layoutFilterMenu, @NonNull LinearLayout layoutMusicMenu,
             @NonNull LinearLayout layoutRatioMenu, @NonNull LinearLayout layoutTimerMenu,
             @NonNull LinearLayout layoutTransitionMenu) {

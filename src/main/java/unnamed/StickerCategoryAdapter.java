@@ -19,14 +19,14 @@ import videoeditor.musicvideomaker.mvedit.R;
  * The sticker category row: each category's icon, the selected one marked by its bar. A tap lists
  * that category's stickers in the grid (ClickDispatcher kind 1).
  */
-public final class ColorListAdapter extends BaseRecyclerAdapter<StickerItem> {
+public final class StickerCategoryAdapter extends BaseRecyclerAdapter<StickerItem> {
     public int selectedPosition = 0;
-    public final ColorSelectListener listener;
+    public final CategorySelectListener listener;
 
-    public interface ColorSelectListener {
+    public interface CategorySelectListener {
     }
 
-    public ColorListAdapter(Context context, List<StickerItem> items, ColorSelectListener listener) {
+    public StickerCategoryAdapter(Context context, List<StickerItem> items, CategorySelectListener listener) {
         super(context, items);
         this.listener = listener;
     }
@@ -41,17 +41,17 @@ public final class ColorListAdapter extends BaseRecyclerAdapter<StickerItem> {
             id = R.id.viewSelected;
             View mark = ViewBindings.findChildViewById(view, R.id.viewSelected);
             if (mark != null) {
-                return new ColorViewHolder(new ConstraintItemBinding((ConstraintLayout) view, icon, mark), (ConstraintLayout) view);
+                return new CategoryViewHolder(new ConstraintItemBinding((ConstraintLayout) view, icon, mark), (ConstraintLayout) view);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
-    public final class ColorViewHolder extends BaseViewHolder<ConstraintItemBinding> {
+    public final class CategoryViewHolder extends BaseViewHolder<ConstraintItemBinding> {
         public static final int DEFAULT_VALUE = 0;
-        public final ColorListAdapter adapter = ColorListAdapter.this;
+        public final StickerCategoryAdapter adapter = StickerCategoryAdapter.this;
 
-        public ColorViewHolder(ConstraintItemBinding binding, ConstraintLayout root) {
+        public CategoryViewHolder(ConstraintItemBinding binding, ConstraintLayout root) {
             super(binding, root);
             root.setOnClickListener(new ClickDispatcher(this, 1));
         }

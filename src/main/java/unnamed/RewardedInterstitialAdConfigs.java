@@ -7,7 +7,7 @@ import com.facebook.ads.internal.api.RewardedInterstitialAdApi;
 /**
  * Static helpers that forward to the ad object's load and show config builders.
  */
-public final class AdConfigs2 {
+public final class RewardedInterstitialAdConfigs {
 
    public static Ad.LoadConfigBuilder loadConfig(RewardedInterstitialAdApi adApi) {
       return adApi.buildLoadAdConfig();

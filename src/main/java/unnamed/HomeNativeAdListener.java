@@ -8,7 +8,7 @@ import videoeditor.musicvideomaker.mvedit.HomeMVActivity;
  * Shows the native ad container only after an ad has loaded. A failed load just hides the loading
  * indicator.
  */
-public final class HomeActivityListener extends AdStateBase {
+public final class HomeNativeAdListener extends AdStateBase {
     public final HomeMVActivity activity;
 
     @Override
@@ -22,7 +22,7 @@ public final class HomeActivityListener extends AdStateBase {
         activity.hideAdLoading();
     }
 
-    public HomeActivityListener(HomeMVActivity activity) {
+    public HomeNativeAdListener(HomeMVActivity activity) {
         super(0);
         this.activity = activity;
     }

@@ -10,7 +10,7 @@ import java.util.List;
  * Subclasses decide readiness, the maximum count and how values are applied; this class builds the
  * selected list.
  */
-public abstract class TrackSelectorView<T> {
+public abstract class MovieSegment<T> {
     public Callback listener;
     public int count;
     public boolean dirty;
