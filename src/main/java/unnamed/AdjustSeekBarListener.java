@@ -38,7 +38,7 @@ public final class AdjustSeekBarListener implements SeekBar.OnSeekBarChangeListe
             return;
         }
         int type = activity.adjustType;
-        ArrayList<FilterAdjustment> filters = activity.editor.filters;
+        ArrayList<FilterAdjustment> filters = activity.filterManager.filters;
         int index = -1;
         for (int i = 0; i < filters.size(); i++) {
             if (filters.get(i).type == type) {

@@ -64,7 +64,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 LogUtils.e(((ItemGroup) act.items.get(i)).adjustments.get(0).label);
                             }
                         }
-                        act.editor.loadCurveFile(act.placeholderText);
+                        act.filterManager.loadCurveFile(act.placeholderText);
                         act.updatePreviewBitmap();
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -289,14 +289,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                     VideoMakerMVActivity act = ((VideoMakerListeners) listener).activity;
                     // Position 0 means no music; others map to the numbered mp3 files
                     if (adapter.selectedPosition == 0) {
-                        act.selectedFilePath = "";
-                        act.selectedVideoUri = null;
+                        act.selectedAudioPath = "";
+                        act.selectedAudioUri = null;
                     } else {
                         // The file index is the row position minus one, so row 3 maps to
                         // outputDir/2.mp3.
-                        act.selectedFilePath = act.outputDir + File.separator + ("" + (adapter.selectedPosition - 1) + ".mp3");
-                        File file = new File(act.selectedFilePath);
-                        act.selectedVideoUri = Uri.fromFile(file);
+                        act.selectedAudioPath = act.outputDir + File.separator + ("" + (adapter.selectedPosition - 1) + ".mp3");
+                        File file = new File(act.selectedAudioPath);
+                        act.selectedAudioUri = Uri.fromFile(file);
                     }
 
                     // Every music choice, including "none", starts a new render of the current

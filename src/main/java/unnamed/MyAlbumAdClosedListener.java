@@ -11,11 +11,11 @@ public final class MyAlbumAdClosedListener implements InterstitialAdManager.AdCl
     }
 
     /**
-     * Continues into SelectPhotoMVActivity with start2(activity, 0, true) only after the
+     * Continues into SelectPhotoMVActivity with start(activity, 0, true) only after the
      * interstitial ad is closed.
      */
     @Override
     public final void onAdClosed() {
-        SelectPhotoMVActivity.start2(activity, 0, true);
+        SelectPhotoMVActivity.start(activity, 0, true);
     }
 }

@@ -227,8 +227,8 @@ public final class PhotoEditorMenuClickListener implements View.OnClickListener 
         act.rotation = act.savedRotation = state.rotation;
         act.flipHorizontal = act.savedFlipHorizontal = state.flipHorizontal;
         act.flipVertical = act.savedFlipVertical = state.flipVertical;
-        act.editor.filters.clear();
-        act.editor.filters.addAll(group.adjustments);
+        act.filterManager.filters.clear();
+        act.filterManager.filters.addAll(group.adjustments);
         act.adjustments = group;
         act.selectedFilter = "";
         act.placeholderText = "";
@@ -258,7 +258,7 @@ public final class PhotoEditorMenuClickListener implements View.OnClickListener 
         matrix.postScale(act.flipHorizontal ? -1 : 1, act.flipVertical ? -1 : 1);
         matrix.postRotate(act.rotation);
         Bitmap turned = Bitmap.createBitmap(photo, 0, 0, photo.getWidth(), photo.getHeight(), matrix, true);
-        Bitmap result = act.editor.applyFilters(turned).copy(Bitmap.Config.ARGB_8888, true);
+        Bitmap result = act.filterManager.applyFilters(turned).copy(Bitmap.Config.ARGB_8888, true);
         Canvas canvas = new Canvas(result);
         View image = binding.imageView;
         if (image.getWidth() > 0 && image.getHeight() > 0) {

@@ -27,14 +27,14 @@ public final class PlayerClickListener implements View.OnClickListener {
             }
             case 1:
             {
-                activity.refreshUi();
+                activity.togglePlayback();
                 break;
             }
             // Any action other than 0 or 1 hides the controls before refreshing.
             default:
             {
                 ((PlayerBinding) activity.binding).controls.setVisibility(View.GONE);
-                activity.refreshUi();
+                activity.togglePlayback();
                 break;
             }
         }

@@ -195,7 +195,7 @@ public final class VideoMakerClickListener implements View.OnClickListener {
                     Toast.makeText(activity, String.format(activity.getString(R.string.gallery_no_more), Integer.valueOf(50)), Toast.LENGTH_SHORT)
                             .show();
                 } else {
-                    SelectPhotoMVActivity.start2(activity, activity.photoPaths.size(), false);
+                    SelectPhotoMVActivity.start(activity, activity.photoPaths.size(), false);
                 }
                 return;
             case 26: {

@@ -84,7 +84,7 @@ public class HomeMVActivity extends BaseBindingActivity {
     }
 
     public final void createVideo() {
-        InterstitialAdManager.getInstance().showAd(this, () -> SelectPhotoMVActivity.start2(this, 0, true));
+        InterstitialAdManager.getInstance().showAd(this, () -> SelectPhotoMVActivity.start(this, 0, true));
     }
 
     public static String[] mediaPermissions() {

@@ -67,7 +67,7 @@ public class PlayerMVActivity extends BaseBindingActivity {
     /**
      * Toggles play and pause, starting or stopping the seek bar updates with it.
      */
-    public final void refreshUi() {
+    public final void togglePlayback() {
         PlayerBinding binding = (PlayerBinding) this.binding;
         if (binding.videoView.isPlaying()) {
             binding.videoView.pause();

@@ -90,7 +90,7 @@ public class PhotoEditorMVActivity extends BaseBindingActivity implements SeekBa
     public int adjustType = 12;
     public boolean flipVertical, flipHorizontal, savedFlipHorizontal, savedFlipVertical;
     public Bitmap sourceBitmap;
-    public GpuFilterManager editor;
+    public GpuFilterManager filterManager;
     public List<LabelTouchDrawable> stickerMenuItems;
     public List<LabelTouchDrawable> textMenuItems;
     public AdView adView;
@@ -152,17 +152,17 @@ public class PhotoEditorMVActivity extends BaseBindingActivity implements SeekBa
         currentPath = originalPath = getIntent().getStringExtra("photoPath");
         position = getIntent().getIntExtra("position", 0);
 
-        editor = new GpuFilterManager(this);
+        filterManager = new GpuFilterManager(this);
 
         // adjustments holds the values restoreAdjustments goes back to.
-        adjustments = new ItemGroup(editor.filters);
+        adjustments = new ItemGroup(filterManager.filters);
         // This reads the entry at index 1, so the filter list must hold at least two entries.
         LogUtils.e("Brightness: " + adjustments.adjustments.get(1).percent);
 
         // The list starts with the original path, the saved rotation and flips, and then the
         // filter group.
         items.add(new ItemState(originalPath, savedRotation, savedFlipHorizontal, savedFlipVertical));
-        items.add(new ItemGroup(editor.filters));
+        items.add(new ItemGroup(filterManager.filters));
 
         loadBitmap(originalPath);
 
@@ -371,14 +371,14 @@ public class PhotoEditorMVActivity extends BaseBindingActivity implements SeekBa
     }
 
     /**
-     * This replaces the editor's filter list with the entries held in adjustments and then
+     * This replaces the filter manager's filter list with the entries held in adjustments and then
      * redraws.
      */
     public final void restoreAdjustments() {
         hideAllMenus();
 
-        editor.filters.clear();
-        editor.filters.addAll(adjustments.adjustments);
+        filterManager.filters.clear();
+        filterManager.filters.addAll(adjustments.adjustments);
         LogUtils.e("Brightness: " + adjustments.adjustments.get(1).percent);
 
         updatePreviewBitmap();
@@ -392,7 +392,7 @@ public class PhotoEditorMVActivity extends BaseBindingActivity implements SeekBa
         // If no filter of this type exists, the slider and label fall back to percent 0.
         int percent = 0;
 
-        for (FilterAdjustment adjustment : editor.filters) {
+        for (FilterAdjustment adjustment : filterManager.filters) {
             if (type == adjustment.type) {
                 percent = adjustment.percent;
                 break;
@@ -403,7 +403,7 @@ public class PhotoEditorMVActivity extends BaseBindingActivity implements SeekBa
         ((PhotoEditorBinding) binding).layoutAdjust.tvTitle.setText(getString(titleResId));
 
         int textPercent = 0;
-        for (FilterAdjustment adjustment : editor.filters) {
+        for (FilterAdjustment adjustment : filterManager.filters) {
             if (adjustType == adjustment.type) {
                 textPercent = adjustment.percent;
                 break;
@@ -446,12 +446,12 @@ public class PhotoEditorMVActivity extends BaseBindingActivity implements SeekBa
                     hideAllMenus();
                     // This reloads the last chosen filter's curve so the preview drops whatever
                     // filter was being tried in the panel.
-                    editor.loadCurveFile(selectedFilter);
+                    filterManager.loadCurveFile(selectedFilter);
                     updatePreviewBitmap();
                 } else {
                     if (((PhotoEditorBinding) binding).layoutAdjust.layoutAdjust.getVisibility() == View.VISIBLE) {
                         // Leaving the adjust panel by back puts the adjustment values held in
-                        // adjustments back into the editor, discarding slider moves made since.
+                        // adjustments back into the filter manager, discarding slider moves made since.
                         restoreAdjustments();
                     } else {
                         if (((PhotoEditorBinding) binding).layoutRotateFlipPhotoMenu.layoutRotateFlipPhotoMenu.getVisibility() == View.VISIBLE) {
@@ -814,9 +814,9 @@ public class PhotoEditorMVActivity extends BaseBindingActivity implements SeekBa
             matrix.postRotate(rotation);
             if (tempBitmap != null) {
                 tempBitmap = Bitmap.createBitmap(tempBitmap, 0, 0, tempBitmap.getWidth(), tempBitmap.getHeight(), matrix, true);
-                final GpuFilterManager editor = this.editor;
-                if (editor != null) {
-                    ((PhotoEditorBinding) binding).imageView.setImageBitmap(editor.applyFilters(tempBitmap));
+                final GpuFilterManager filterManager = this.filterManager;
+                if (filterManager != null) {
+                    ((PhotoEditorBinding) binding).imageView.setImageBitmap(filterManager.applyFilters(tempBitmap));
                     // The transformed intermediate is recycled once filtered; the image view shows
                     // the bitmap returned by applyFilters.
                     tempBitmap.recycle();

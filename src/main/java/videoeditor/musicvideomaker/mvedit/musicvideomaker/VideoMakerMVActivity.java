@@ -112,7 +112,7 @@ public class VideoMakerMVActivity extends BaseBindingActivity implements Playbac
 
     public BottomSheetDialog discardDialog;
     public ListDataAdapter photoAdapter;
-    public String selectedFilePath = null, outputDir = null;
+    public String selectedAudioPath = null, outputDir = null;
     public MovieExporter exportConfig;
     public int durationMs = 3000;
     public int transitionId = 4;
@@ -124,8 +124,8 @@ public class VideoMakerMVActivity extends BaseBindingActivity implements Playbac
     public boolean shouldOpenSave;
     public Dialog renderDialog;
     public final ArrayList<RadioButton> radioButtons = new ArrayList<>();
-    public Uri selectedVideoUri;
-    public MusicTrackAdapter styleAdapter;
+    public Uri selectedAudioUri;
+    public MusicTrackAdapter musicAdapter;
 
     public AlertDialog alertDialog;
     /**
@@ -179,13 +179,13 @@ public class VideoMakerMVActivity extends BaseBindingActivity implements Playbac
         // A picked audio uri is loaded asynchronously, and VideoMakerListeners receives the
         // result. With no uri, the old MediaPlayer is released and replaced so no previous track
         // carries over.
-        if (selectedVideoUri != null) {
+        if (selectedAudioUri != null) {
             if (loadingDialog != null) {
                 loadingDialog.show();
             }
 
             PhotoMoviePlayer moviePlayer = videoPlayer;
-            Uri uri = selectedVideoUri;
+            Uri uri = selectedAudioUri;
             VideoMakerListeners musicVideoListener = new VideoMakerListeners(this);
             MusicPlayer musicPlayer = moviePlayer.musicPlayer;
             musicPlayer.callback = musicVideoListener;
@@ -596,9 +596,9 @@ public class VideoMakerMVActivity extends BaseBindingActivity implements Playbac
         musicItems.add(new MusicItem(R.drawable.travel, "TRAVEL"));
         musicItems.add(new MusicItem(R.drawable.happy, "HAPPY"));
 
-        styleAdapter = new MusicTrackAdapter(this, musicItems);
-        ((VideoPreviewBinding) binding).musicMenu.rvMusic.setAdapter(styleAdapter);
-        styleAdapter.listener = new VideoMakerListeners(this);
+        musicAdapter = new MusicTrackAdapter(this, musicItems);
+        ((VideoPreviewBinding) binding).musicMenu.rvMusic.setAdapter(musicAdapter);
+        musicAdapter.listener = new VideoMakerListeners(this);
 
         radioButtons.add(((VideoPreviewBinding) binding).durationMenu.radio1s);
         radioButtons.add(((VideoPreviewBinding) binding).durationMenu.radio2s);
@@ -711,11 +711,11 @@ public class VideoMakerMVActivity extends BaseBindingActivity implements Playbac
 
             // -1 clears the highlighted built-in track, since a picked file now supplies the
             // audio.
-            styleAdapter.selectedPosition = -1;
-            styleAdapter.notifyDataSetChanged();
-            selectedVideoUri = data.getData();
-            File file = UriUtils.uri2File(selectedVideoUri);
-            selectedFilePath = file != null ? file.getAbsolutePath() : null;
+            musicAdapter.selectedPosition = -1;
+            musicAdapter.notifyDataSetChanged();
+            selectedAudioUri = data.getData();
+            File file = UriUtils.uri2File(selectedAudioUri);
+            selectedAudioPath = file != null ? file.getAbsolutePath() : null;
             // The existing data loader is reused, so the photos stay the same and only the audio
             // changes.
             this.startRender(composition.dataLoader);
@@ -915,8 +915,8 @@ public class VideoMakerMVActivity extends BaseBindingActivity implements Playbac
         videoComposer.setTimeline(exportComposition);
 
         // Only a picked file sets audioPath; otherwise this method leaves it untouched.
-        if (!TextUtils.isEmpty(selectedFilePath)) {
-            this.exportConfig.audioPath = selectedFilePath;
+        if (!TextUtils.isEmpty(selectedAudioPath)) {
+            this.exportConfig.audioPath = selectedAudioPath;
         }
 
         MovieExporter config = this.exportConfig;

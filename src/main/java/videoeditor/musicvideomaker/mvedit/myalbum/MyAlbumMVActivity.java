@@ -71,7 +71,7 @@ public class MyAlbumMVActivity extends BaseBindingActivity {
     /**
      * Task nền để load danh sách video từ storage
      */
-    public BackgroundUiTask selectionListener;
+    public BackgroundUiTask loadTask;
 
     /**
      * Dialog được đóng khi activity bị hủy
@@ -101,10 +101,10 @@ public class MyAlbumMVActivity extends BaseBindingActivity {
     public final void loadVideos() {
         // Flags any earlier load as cancelled before replacing it. The field holds only the latest
         // task, which onDestroy also flags.
-        if (selectionListener != null) {
-            selectionListener.cancelled = true;
+        if (loadTask != null) {
+            loadTask.cancelled = true;
         }
-        selectionListener = new BackgroundUiTask(this) {
+        loadTask = new BackgroundUiTask(this) {
             /**
              * Runs on background thread to load video files from storage.
              * Filters for .mp4 and .mkv files and sorts them.
@@ -150,7 +150,7 @@ public class MyAlbumMVActivity extends BaseBindingActivity {
                 ((MyAlbumBinding) binding).layoutCreateNow.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
             }
         };
-        selectionListener.start();
+        loadTask.start();
     }
 
     /**
@@ -361,8 +361,8 @@ public class MyAlbumMVActivity extends BaseBindingActivity {
         if (adView != null) {
             adView.destroy();
         }
-        if (selectionListener != null) {
-            selectionListener.cancelled = true;
+        if (loadTask != null) {
+            loadTask.cancelled = true;
         }
         if (progressDialog != null) {
             progressDialog.dismiss();

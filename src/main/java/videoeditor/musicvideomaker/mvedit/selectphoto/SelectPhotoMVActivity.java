@@ -394,7 +394,7 @@ public class SelectPhotoMVActivity extends BaseBindingActivity {
      * The extra keys must match the reads. "currentQuantity" is read by GalleryItemClickListener
      * with a default of 0.
      */
-    public static void start2(final Context context, final int currentQuantity, final boolean isCreate) {
+    public static void start(final Context context, final int currentQuantity, final boolean isCreate) {
         Intent intent = new Intent(context, SelectPhotoMVActivity.class);
         intent.putExtra("isCreate", isCreate);
         intent.putExtra("currentQuantity", currentQuantity);

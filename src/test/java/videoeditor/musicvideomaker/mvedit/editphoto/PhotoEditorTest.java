@@ -190,16 +190,16 @@ public class PhotoEditorTest {
         assertEquals(curves.size(), list.getAdapter().getItemCount());
         assertTrue("original and the .acv curves", curves.size() > 2);
         click(list.findViewHolderForAdapterPosition(1).itemView);
-        assertEquals("tried", curves.get(1), editor.editor.filters.get(0).label);
+        assertEquals("tried", curves.get(1), editor.filterManager.filters.get(0).label);
         click(views.layoutFilter.btnApplyFilter);
         assertEquals(curves.get(1), editor.selectedFilter);
         assertEquals(3, editor.items.size());
 
         click(views.layoutEditPhotoMenu.menuFilter);
         click(list.findViewHolderForAdapterPosition(2).itemView);
-        assertEquals(curves.get(2), editor.editor.filters.get(0).label);
+        assertEquals(curves.get(2), editor.filterManager.filters.get(0).label);
         click(views.layoutFilter.btnCloseFilter);
-        assertEquals("closing drops the try", curves.get(1), editor.editor.filters.get(0).label);
+        assertEquals("closing drops the try", curves.get(1), editor.filterManager.filters.get(0).label);
 
         // Exposure is not in the starting list: the slider adds it; close drops it, Done keeps it.
         for (View leave : new View[]{views.layoutAdjust.btnCloseAdjust, views.layoutAdjust.btnDoneAdjust}) {
@@ -211,23 +211,23 @@ public class PhotoEditorTest {
             touch(slider, MotionEvent.ACTION_DOWN, slider.getPaddingLeft(), y);
             touch(slider, MotionEvent.ACTION_MOVE, slider.getWidth() - slider.getPaddingRight(), y);
             touch(slider, MotionEvent.ACTION_UP, slider.getWidth() - slider.getPaddingRight(), y);
-            assertEquals(100, ofType(editor.editor.filters, 17).percent);
+            assertEquals(100, ofType(editor.filterManager.filters, 17).percent);
             assertEquals("50", views.layoutAdjust.tvTuneProgress.getText().toString());
             click(leave);
-            assertEquals("the filter stays", curves.get(1), editor.editor.filters.get(0).label);
-            assertEquals("kept on Done only", leave == views.layoutAdjust.btnDoneAdjust, ofType(editor.editor.filters, 17) != null);
+            assertEquals("the filter stays", curves.get(1), editor.filterManager.filters.get(0).label);
+            assertEquals("kept on Done only", leave == views.layoutAdjust.btnDoneAdjust, ofType(editor.filterManager.filters, 17) != null);
         }
         assertEquals(4, editor.items.size());
 
         click(views.layoutEditPhotoMenu.btnUndo);
         assertEquals(3, editor.items.size());
-        assertEquals(null, ofType(editor.editor.filters, 17));
-        assertEquals("the filter stays", curves.get(1), editor.editor.filters.get(0).label);
+        assertEquals(null, ofType(editor.filterManager.filters, 17));
+        assertEquals("the filter stays", curves.get(1), editor.filterManager.filters.get(0).label);
         assertEquals(curves.get(1), editor.selectedFilter);
 
         click(views.layoutEditPhotoMenu.btnReset);
         assertEquals(2, editor.items.size());
-        assertEquals("", editor.editor.filters.get(0).label);
+        assertEquals("", editor.filterManager.filters.get(0).label);
         assertEquals("", editor.selectedFilter);
     }
 

@@ -242,7 +242,7 @@ public class ExportTest {
         idle(400);
         RecyclerView songs = maker.findViewById(R.id.rvMusic);
         songs.findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertEquals(song.getPath(), maker.selectedFilePath);
+        assertEquals(song.getPath(), maker.selectedAudioPath);
         for (int i = 0; i < 200 && maker.loadingDialog.isShowing(); i++) {
             idle(50);
         }

@@ -353,7 +353,7 @@ public class MovieMakerTest {
         openPanel(views.mainMenu.layoutMusicMenu, R.id.layoutMusic);
         assertEquals("none and 9 tracks", 10, views.musicMenu.rvMusic.getAdapter().getItemCount());
         clickRow(views.musicMenu.rvMusic, 1);
-        assertEquals(track.getPath(), maker.selectedFilePath);
+        assertEquals(track.getPath(), maker.selectedAudioPath);
         ShadowMediaPlayer music = shadowOf(maker.videoPlayer.musicPlayer.player);
         waitUntil("music plays", () -> music.getState() == ShadowMediaPlayer.State.STARTED);
         waitPlaying();
@@ -374,15 +374,15 @@ public class MovieMakerTest {
         Uri picked = Uri.parse("content://media/external/audio/media/7");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(maker, picked), new ShadowMediaPlayer.MediaInfo(9000, 0));
         shadowOf(maker).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
-        assertEquals(-1, maker.styleAdapter.selectedPosition);
+        assertEquals(-1, maker.musicAdapter.selectedPosition);
         waitUntil("picked music plays", () -> music.getState() == ShadowMediaPlayer.State.STARTED
-                && picked.equals(maker.selectedVideoUri));
+                && picked.equals(maker.selectedAudioUri));
         assertEquals(DataSource.toDataSource(maker, picked), music.getDataSource());
         waitPlaying();
 
         clickRow(views.musicMenu.rvMusic, 0);
         waitPlaying();
-        assertEquals(null, maker.selectedVideoUri);
+        assertEquals(null, maker.selectedAudioUri);
         assertEquals(ShadowMediaPlayer.State.END, music.getState());
         assertEquals(ShadowMediaPlayer.State.IDLE, shadowOf(maker.videoPlayer.musicPlayer.player).getState());
     }

@@ -95,7 +95,7 @@ public class MyAlbumTest {
 
     /** Waits for the background scan, then runs its UI part and lays the rows out. */
     public static void loaded(MyAlbumMVActivity album) throws InterruptedException {
-        album.selectionListener.join(5000);
+        album.loadTask.join(5000);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = album.findViewById(R.id.rvPhoto);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
