@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * View binding for one list row; getRoot returns the LinearLayout given to the constructor.
  */
-public final class ListItemBinding2 implements ViewBinding {
+public final class ListItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -24,7 +24,7 @@ public final class ListItemBinding2 implements ViewBinding {
   @NonNull
   public final TextView subtitle;
 
-  public ListItemBinding2(@NonNull LinearLayout root, @NonNull ImageView icon,
+  public ListItemBinding(@NonNull LinearLayout root, @NonNull ImageView icon,
       @NonNull TextView title, @NonNull TextView subtitle) {
     this.root = root;
     this.icon = icon;
